@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty options type that BinderFuture accepts.
+ */
+public class AdOptions {
+}

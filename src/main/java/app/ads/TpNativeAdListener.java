@@ -1,0 +1,53 @@
+package app.ads;
+
+import com.ralsalia.free.net.model.ConfigModel$AdSource;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.nativead.NativeAdListener;
+import com.tradplus.ads.open.nativead.TPNative;
+
+import p.g;
+
+/**
+ * Stores a loaded native ad in the cache under its placement and moves on to the next source when
+ * loading fails.
+ */
+@g
+public final class TpNativeAdListener extends NativeAdListener {
+
+    public final String placeName;
+    public final ConfigModel$AdSource adSource;
+    public final TPNative nativeAd;
+
+    public TpNativeAdListener(String placeName, ConfigModel$AdSource adSource, TPNative nativeAd) {
+        this.placeName = placeName;
+        this.adSource = adSource;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void onAdLoaded(TPAdInfo tpAdInfo, TPBaseAd tpBaseAd) {
+        super.onAdLoaded(tpAdInfo, tpBaseAd);
+        u.a.a.d.a("loadTpNavAd Success,place=" + placeName + ",id=" + adSource.getPlaceId(), new Object[0]);
+        // The entry keeps the load time, the source's place id and its weight together with the
+        // ad.
+        AdManager.adCache.put(
+                placeName,
+                new AdManager.AdEntry(nativeAd, "tp_nav", adSource.getPlaceId(), adSource.getWeight(), System.currentTimeMillis())
+        );
+        // Posts the placement name as an event once the ad is cached, so the cache entry exists
+        // before anyone receives it.
+        s.a.a.c.b().f(placeName);
+    }
+
+    @Override
+    public void onAdLoadFailed(TPAdError tpAdError) {
+        super.onAdLoadFailed(tpAdError);
+        u.a.a.d.a("loadTpNavAd fail id=" + adSource.getPlaceId() +
+                "-place=" + placeName +
+                "- errorCode=" + tpAdError.getErrorCode() + "- errorMessage=" + tpAdError.getErrorMsg(), new Object[0]);
+        // On failure the manager advances this placement to its next source.
+        AdManager.advance(AdManager.INSTANCE, placeName);
+    }
+}

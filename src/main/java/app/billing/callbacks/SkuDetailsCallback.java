@@ -1,0 +1,42 @@
+package app.billing.callbacks;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores the queried SKU details, keyed by SKU.
+ */
+public final class SkuDetailsCallback implements n.b.a.a.j_2 {
+    public static final SkuDetailsCallback instance = new SkuDetailsCallback();
+
+    @Override
+    public final void a(n.b.a.a.g billingResult, List list) {
+        AppState appState = AppState.instance;
+        p.v.b.g.e(billingResult, "p0");
+        // Response code 0 means success; on failure the stored prices keep their previous value.
+        if (billingResult.a == 0) {
+            // LinkedHashMap keeps the query order, and a duplicate SKU keeps only its last
+            // details.
+            Map<String, SkuDetails> skuPrices = new LinkedHashMap<>();
+            if (list != null) {
+                Iterator iterator = list.iterator();
+
+                while (iterator.hasNext()) {
+                    SkuDetails skuDetails = (SkuDetails) iterator.next();
+                    String sku = skuDetails.b();
+                    p.v.b.g.d(sku, "it.sku");
+                    p.v.b.g.d(skuDetails, "it");
+                    skuPrices.put(sku, skuDetails);
+                }
+            }
+
+            // A null list still publishes an empty map, so observers see that no plans are
+            // available.
+            AppState.skuPrices.h(skuPrices);
+        }
+    }
+}

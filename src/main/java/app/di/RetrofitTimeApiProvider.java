@@ -1,0 +1,30 @@
+package app.di;
+
+import app.config.api.UploadStatusService;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import n.i.b.d.g;
+
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitTimeApiProvider extends Lambda implements Function2 {
+   public static final RetrofitTimeApiProvider INSTANCE = new RetrofitTimeApiProvider();
+
+   public RetrofitTimeApiProvider() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object scope, Object params) {
+      Scope receiver = (Scope) scope;
+      StringQualifier qualifier = g.p0("retrofit_time");
+      Retrofit retrofit = receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
+      return retrofit.create(UploadStatusService.class);
+   }
+}

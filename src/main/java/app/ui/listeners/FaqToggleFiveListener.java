@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.ralsalia.free.ui.FAQActivity;
+
+import app.databinding.FaqBinding;
+
+/**
+ * Drives answerThree and arrowThree. The arrow turns to 0 degrees on one branch and 180 on the
+ * other, over 100 ms.
+ */
+public final class FaqToggleFiveListener implements View.OnClickListener {
+	public final FaqBinding binding;
+
+	public FaqToggleFiveListener(FaqBinding faqBinding) {
+		this.binding = faqBinding;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		FaqBinding faqBinding = this.binding;
+		int i = FAQActivity.defaultId;
+		if (faqBinding.answerThree.b()) {
+			faqBinding.answerThree.a();
+			faqBinding.arrowThree.animate().rotation(0.0f).setDuration(100).start();
+			return;
+		}
+		faqBinding.answerThree.c(true, true);
+		faqBinding.arrowThree.animate().rotation(180.0f).setDuration(100).start();
+	}
+}

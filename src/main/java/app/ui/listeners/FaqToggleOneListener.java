@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.ralsalia.free.ui.FAQActivity;
+
+import app.databinding.FaqBinding;
+
+/**
+ * Drives answerTwo and arrowTwo. The arrow turns to 0 degrees on one branch and 180 on the other,
+ * over 100 ms.
+ */
+public final class FaqToggleOneListener implements View.OnClickListener {
+	public final FaqBinding binding;
+
+	public FaqToggleOneListener(FaqBinding faqBinding) {
+		this.binding = faqBinding;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		FaqBinding faqBinding = this.binding;
+		int i = FAQActivity.defaultId;
+		if (faqBinding.answerTwo.b()) {
+			faqBinding.answerTwo.a();
+			faqBinding.arrowTwo.animate().rotation(0.0f).setDuration(100).start();
+			return;
+		}
+		faqBinding.answerTwo.c(true, true);
+		faqBinding.arrowTwo.animate().rotation(180.0f).setDuration(100).start();
+	}
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralsalia.free.ui.ProxyActivity;
+import app.ui.adapter.ImageItemAdapter;
+import app.apps.InstalledApp;
+import app.databinding.ProxyBinding;
+
+import java.util.Iterator;
+
+/**
+ * Listen to app item clicks
+ */
+public final class ProxyItemClickListener implements n.d.a.a.a.b.a {
+    public final ProxyActivity activity;
+
+    public ProxyItemClickListener(ProxyActivity proxyActivity) {
+        this.activity = proxyActivity;
+    }
+
+    @Override
+    public final void a(n.d.a.a.a.a adapter, View view, int i) {
+        ProxyActivity proxyActivity = this.activity;
+        // The adapter position is used directly as the appList index, so the two lists must keep
+        // the same order.
+        InstalledApp installedApp = ProxyActivity.appList.get(i);
+        boolean allSelected = true;
+        installedApp.selected = !installedApp.selected;
+        ImageItemAdapter imageAdapter = proxyActivity.getAdapter();
+        // replace the item in the adapter and notify the change
+        if (i < imageAdapter.c_3.size()) {
+            imageAdapter.c_3.set(i, installedApp);
+            // Notifies a change to exactly one item at position i.
+            imageAdapter.a.c(i + 0, 1);
+        }
+        ImageView imageView = ((ProxyBinding) proxyActivity.binding).allSelect;
+        // The select-all icon is on only when every app is selected. An empty list leaves it
+        // selected.
+        Iterator<InstalledApp> it = ProxyActivity.appList.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                if (!it.next().selected) {
+                    allSelected = false;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        imageView.setSelected(allSelected);
+        proxyActivity.saveSelectedApps();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.ralsalia.free.ui.ReportActivity;
+
+/**
+ * Helper runnable run after a high rating
+ */
+public final class ReportDelayedRunnable implements Runnable {
+    public final ReportActivity activity;
+
+    public ReportDelayedRunnable(ReportActivity reportActivity) {
+        this.activity = reportActivity;
+    }
+
+    @Override
+    public final void run() {
+        ReportActivity reportActivity = this.activity;
+        // Runs only after a rating above 3, from the delayed post.
+        n.i.b.d.g.s0(reportActivity, null, 2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+import app.coroutine.CoroutineHelpers;
+import app.data.ShortcutDao;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Initializes the shortcut store as soon as the view model is created.
+ */
+public final class AppInitViewModel extends ViewModel implements KoinComponent {
+    public AppInitViewModel() {
+        ((ShortcutDao) getKoin().a.a().a(Reflection.getOrCreateKotlinClass(ShortcutDao.class), null, null)).initialize();
+    }
+
+    @Override
+    public Koin getKoin() {
+        // Resolves dependencies from the shared default Koin instance rather than a scoped one.
+        return CoroutineHelpers.getDefaultKoin();
+    }
+}

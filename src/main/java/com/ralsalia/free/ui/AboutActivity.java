@@ -1,0 +1,36 @@
+package com.ralsalia.free.ui;
+
+import android.view.MenuItem;
+
+import com.vpn.app.databinding.AboutBinding;
+import app.di.BaseBindingActivity;
+
+import com.ralsalia.free.R;
+
+/**
+ * Screen showing the app version and contact address, with an up button that closes it.
+ */
+public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
+
+    @Override
+    public void initViews() {
+        z(((AboutBinding) binding).toolbar);
+        m.b.c.a actionBar = v();
+        if (actionBar != null) {
+            actionBar.m(true);
+        }
+        ((AboutBinding) binding).versionText.setText(getString(R.string.current_version) + ": " + "1.2.7");
+        ((AboutBinding) binding).contactText.setText(getString(R.string.contact_us) + ": " + getString(R.string.app_email));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up button closes this screen; every other item goes to the default
+        // handling.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
