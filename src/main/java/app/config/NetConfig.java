@@ -5,9 +5,7 @@ import com.ralsalia.free.net.model.ConfigModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g;
 
-@g
 public final class NetConfig {
     /**
      * Single shared holder; every field is static, so the instance has no state of its own.

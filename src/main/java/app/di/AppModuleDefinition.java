@@ -2,11 +2,11 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.config.api.ConfigApi;
+import app.config.api.ConfigService;
 import app.config.api.UploadStatusService;
-import app.config.api.VpnApi;
+import app.config.api.VpnServerService;
 import app.config.interceptor.EncryptGzipInterceptor;
-import app.database.ShortcutDao;
+import modules.app.client.database.ShortcutDao;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ServerViewModel;
 
@@ -87,11 +87,11 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       g.e(module.d, retrofitDefinition);
 
       Options vpnApiOptions = module.makeOptions(false, false);
-      BeanDefinition vpnApiDefinition = new BeanDefinition<>(module.a, Reflection.getOrCreateKotlinClass(VpnApi.class), null, VpnApiProvider.INSTANCE, single, secondaryTypes, vpnApiOptions, null, 128);
+      BeanDefinition vpnApiDefinition = new BeanDefinition<>(module.a, Reflection.getOrCreateKotlinClass(VpnServerService.class), null, VpnApiProvider.INSTANCE, single, secondaryTypes, vpnApiOptions, null, 128);
       g.e(module.d, vpnApiDefinition);
 
       Options configApiOptions = module.makeOptions(false, false);
-      BeanDefinition configApiDefinition = new BeanDefinition<>(module.a, Reflection.getOrCreateKotlinClass(ConfigApi.class), null, ConfigApiProvider.INSTANCE, single, secondaryTypes, configApiOptions, null, 128);
+      BeanDefinition configApiDefinition = new BeanDefinition<>(module.a, Reflection.getOrCreateKotlinClass(ConfigService.class), null, ConfigApiProvider.INSTANCE, single, secondaryTypes, configApiOptions, null, 128);
       g.e(module.d, configApiDefinition);
 
       Options shortcutDaoOptions = module.makeOptions(false, false);

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.config.api.ConfigApi;
+import app.config.api.ConfigService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class ConfigApiProvider extends Lambda implements Function2 {
    public Object invoke(Object scope, Object params) {
       Scope receiver = (Scope) scope;
       Retrofit retrofit = receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-      return retrofit.create(ConfigApi.class);
+      return retrofit.create(ConfigService.class);
    }
 }

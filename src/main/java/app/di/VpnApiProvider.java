@@ -1,6 +1,6 @@
 package app.di;
 
-import app.config.api.VpnApi;
+import app.config.api.VpnServerService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class VpnApiProvider extends Lambda implements Function2 {
    public Object invoke(Object scope, Object params) {
       Scope receiver = (Scope) scope;
       Retrofit retrofit = receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-      return retrofit.create(VpnApi.class);
+      return retrofit.create(VpnServerService.class);
    }
 }

@@ -6,7 +6,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import app.coroutine.CoroutineHelpers;
-import app.data.ShortcutDao;
+import modules.app.client.database.ShortcutDao;
 
 import kotlin.jvm.internal.Reflection;
 

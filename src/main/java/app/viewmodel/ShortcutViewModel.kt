@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apps.AppNameComparator
 import app.data.AppEntry
-import app.data.ShortcutDao
+import modules.app.client.database.ShortcutDao
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

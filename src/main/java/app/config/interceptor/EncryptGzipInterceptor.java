@@ -7,47 +7,48 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import p.g;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
 
-import q.a0;
-import q.e0;
-import q.f0;
-import q.i0;
-import q.j0;
-import q.k0;
-import q.n0.g.c;
-import q.x;
-import q.y;
+import okio.Buffer;
 
-import r.e;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Outgoing bodies are AES-encrypted then gzipped; response bodies are gunzipped then
  * AES-decrypted, in that order.
  */
-@g
-public final class EncryptGzipInterceptor implements a0, s.b.c.d.a {
+public final class EncryptGzipInterceptor implements Interceptor, KoinComponent {
     @Override
-    public s.b.c.a c() {
-        return n.i.b.d.g.M();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public j0 intercept(a0.a chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            q.n0.h.g realChain = (q.n0.h.g) chain;
-            f0 originalRequest = realChain.f;
-            f0.a builder = new f0.a(originalRequest);
+            Interceptor.Chain realChain = chain;
+            Request originalRequest = realChain.request();
+            Request.Builder builder = originalRequest.newBuilder();
             // Added to every request, whether or not it has a body.
-            builder.c("domain", "api.service-host.example");
-            i0 body = originalRequest.e_2;
+            builder.header("domain", "api.service-host.example");
+            RequestBody body = originalRequest.body();
             if (body != null) {
-                e buffer = new e();
+                Buffer buffer = new Buffer();
                 // 把 body 写到 buffer 里面
                 body.writeTo(buffer);
 
                 // 请求体：先 AES 加密，再 gzip 压缩
-                byte[] encrypted = CryptUtils.encryptAESData(buffer.E());
+                byte[] encrypted = CryptUtils.encryptAESData(buffer.readByteArray());
 
                 byte[] array;
                 // An empty or null cipher result becomes an empty body rather than gzipping
@@ -62,19 +63,17 @@ public final class EncryptGzipInterceptor implements a0, s.b.c.d.a {
                     array = new byte[0];
                 }
 
-                i0.a companion = i0.Companion;
-
                 // Keeps the original content type even though the bytes are now encrypted and
                 // compressed.
-                i0 requestBuilder = i0.a.d(companion, array, body.contentType(), 0, 0, 6);
+                RequestBody requestBuilder = RequestBody.create(array, body.contentType());
 
                 // Any request with a body is forced to POST.
-                builder.d("POST", requestBuilder);
+                builder.method("POST", requestBuilder);
             }
-            f0 request = builder.b();
-            j0 response = realChain.a(request);
-            k0 responseBody = response.g_2;
-            k0 listener = null;
+            Request request = builder.build();
+            Response response = realChain.proceed(request);
+            ResponseBody responseBody = response.body();
+            ResponseBody listener = null;
             if (responseBody != null) {
                 // 响应体：先 gzip 解压，再 AES 解密
                 byte[] array2 = responseBody.bytes();
@@ -96,22 +95,22 @@ public final class EncryptGzipInterceptor implements a0, s.b.c.d.a {
                     array2 = out.toByteArray();
                 }
                 byte[] decrypted = CryptUtils.decryptAESData(array2);
-                listener = k0.Companion.d(decrypted, responseBody.contentType());
+                listener = ResponseBody.create(decrypted, responseBody.contentType());
             }
             // 從原本的 response 構造一個新的 response
-            f0 request1 = response.a_4;
-            e0 protocol = response.b;
-            String message = response.c;
-            int code = response.d;
-            x handshake = response.e;
+            Request request1 = response.request();
+            Protocol protocol = response.protocol();
+            String message = response.message();
+            int code = response.code();
+            Handshake handshake = response.handshake();
 
-            y.a headersBuilder = response.f.g();
-            j0 networkResponse = response.h;
-            j0 cacheResponse = response.i;
-            j0 priorResponse = response.j;
-            long sentRequestAtMillis = response.k;
-            long receivedResponseAtMillis = response.l;
-            c exchange = response.m;
+            Headers.Builder headersBuilder = response.headers().newBuilder();
+            Response networkResponse = response.networkResponse();
+            Response cacheResponse = response.cacheResponse();
+            Response priorResponse = response.priorResponse();
+            long sentRequestAtMillis = response.sentRequestAtMillis();
+            long receivedResponseAtMillis = response.receivedResponseAtMillis();
+            Exchange exchange = response.exchange();
 
 
             // Same checks as the response builder: code must be non-negative, and request,
@@ -126,8 +125,8 @@ public final class EncryptGzipInterceptor implements a0, s.b.c.d.a {
                 }
 
                 if (message != null) {
-                    y headers = headersBuilder.c();
-                    j0 j0Var = new j0(request1, protocol, message, code, handshake, headers, listener, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+                    Headers headers = headersBuilder.build();
+                    Response j0Var = new Response(request1, protocol, message, code, handshake, headers, listener, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
                     return j0Var;
                 }
 

@@ -2,7 +2,7 @@ package app.config.manager;
 
 import android.content.Context;
 
-import app.config.cache.DiskCache;
+import app.device.DiskCache;
 
 import com.ralsalia.free.net.model.ConfigModel;
 
@@ -35,7 +35,7 @@ public final class ConfigCacheLoader extends p.t.j.a.h implements p_2 {
         n.i.b.d.g.R0(obj);
         Object cached = DiskCache.open(
                 (Context) n.i.b.d.g.M().a.a().a(p.v.b.l_2.a(Context.class), null, null),
-                "config_file_name").getObject("config_data");
+                "config_file_name").read("config_data");
 
         // Anything that is not a Config, including a missing entry, is treated as no cache and
         // yields null.

@@ -2,7 +2,7 @@ package app.config.manager;
 
 import android.content.Context;
 
-import app.config.cache.DiskCache;
+import app.device.DiskCache;
 
 import com.ralsalia.free.net.model.ConfigModel;
 
@@ -38,7 +38,7 @@ public final class ConfigCacheSaver extends p.t.j.a.h implements p_2 {
         try {
             DiskCache.open(
                     (Context) n.i.b.d.g.M().a.a().a(p.v.b.l_2.a(Context.class), null, null),
-                    "config_file_name").putObject("config_data", config);
+                    "config_file_name").write("config_data", config);
             Object[] objArr = new Object[0];
             u.a.a.d.a("全局配置数据缓存成功", objArr);
         } catch (Exception e) {

@@ -5,15 +5,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Same logging behaviour as the other logging handler.
  */
-@p.g
-public final class LogExceptionHandler extends p.t.a implements CoroutineExceptionHandler {
-    public LogExceptionHandler(p.t.f.b b2) {
+public final class LogExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public LogExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> b2) {
         super(b2);
     }
 
     @Override
-    public void handleException(p.t.f fVar, Throwable th) {
+    public void handleException(kotlin.coroutines.CoroutineContext fVar, Throwable th) {
         // Failure is logged and otherwise swallowed.
-        u.a.a.d.c(th);
+        timber.log.Timber.e(th);
     }
 }

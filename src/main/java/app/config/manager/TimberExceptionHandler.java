@@ -2,18 +2,17 @@ package app.config.manager;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-@p.g
-public final class TimberExceptionHandler extends p.t.a implements CoroutineExceptionHandler {
+public final class TimberExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Key passed straight through to the base context element.
      */
-    public TimberExceptionHandler(p.t.f.b b2) {
+    public TimberExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> b2) {
         super(b2);
     }
 
     @Override
-    public void handleException(p.t.f fVar, Throwable th) {
+    public void handleException(kotlin.coroutines.CoroutineContext fVar, Throwable th) {
         // Coroutine failures are only logged, not rethrown.
-        u.a.a.d.c(th);
+        timber.log.Timber.e(th);
     }
 }

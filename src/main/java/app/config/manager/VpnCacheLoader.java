@@ -2,7 +2,7 @@ package app.config.manager;
 
 import android.content.Context;
 
-import app.config.cache.DiskCache;
+import app.device.DiskCache;
 
 import com.ralsalia.free.net.model.VpnModel;
 
@@ -34,7 +34,7 @@ public final class VpnCacheLoader extends p.t.j.a.h implements p_2 {
         n.i.b.d.g.R0(obj);
         Object cached = DiskCache.open(
                 (Context) VpnManager.INSTANCE.c().a.a().a(p.v.b.l_2.a(Context.class), null, null),
-                "vpn_file_name").getObject("vpn_data");
+                "vpn_file_name").read("vpn_data");
 
         // A missing entry or any other type yields null, so callers must handle no cache.
         VpnModel.Response response = cached instanceof VpnModel.Response ? (VpnModel.Response) cached : null;

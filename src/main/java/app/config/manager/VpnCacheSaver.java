@@ -2,7 +2,7 @@ package app.config.manager;
 
 import android.content.Context;
 
-import app.config.cache.DiskCache;
+import app.device.DiskCache;
 
 import com.ralsalia.free.net.model.VpnModel;
 
@@ -38,7 +38,7 @@ public final class VpnCacheSaver extends p.t.j.a.h implements p_2 {
         try {
             DiskCache.open(
                     (Context) VpnManager.INSTANCE.c().a.a().a(p.v.b.l_2.a(Context.class), null, null),
-                    "vpn_file_name").putObject("vpn_data", response);
+                    "vpn_file_name").write("vpn_data", response);
             Object[] objArr = new Object[0];
             u.a.a.d.a("vpn数据缓存成功", objArr);
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsalia.free.R;
 
-import app.main.ui.model.AppEntry;
+import app.data.AppEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ralsalia.free.ui.AddLinkActivity;
 
 import app.databinding.AddLinkBinding;
-import app.model.AppEntry;
+import app.data.AppEntry;
 import app.viewmodel.ShortcutViewModel;
 
 /**

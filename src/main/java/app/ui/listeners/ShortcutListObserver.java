@@ -7,7 +7,7 @@ import com.ralsalia.free.ui.ShortcutActivity;
 import java.util.Collections;
 import java.util.List;
 
-import app.model.AppEntry;
+import app.data.AppEntry;
 
 public final class ShortcutListObserver implements Observer {
 	public final ShortcutActivity activity;

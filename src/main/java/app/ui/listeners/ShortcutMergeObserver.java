@@ -6,7 +6,7 @@ import com.ralsalia.free.ui.ShortcutActivity;
 
 import java.util.List;
 
-import app.model.AppEntry;
+import app.data.AppEntry;
 
 public final class ShortcutMergeObserver implements Observer {
 	public final ShortcutActivity activity;

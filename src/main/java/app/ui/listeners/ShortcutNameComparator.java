@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import java.util.Comparator;
 
-import app.model.AppEntry;
+import app.data.AppEntry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

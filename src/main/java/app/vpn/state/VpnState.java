@@ -1,11 +1,9 @@
 package app.vpn.state;
 
-import p.g;
 
 /**
  * Open and connection states of the VPN, used by other code.
  */
-@g
 public enum VpnState {
 
     UNOPENED,

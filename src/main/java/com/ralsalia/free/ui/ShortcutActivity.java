@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ShortcutBinding;
 import app.di.BaseBindingActivity;
-import com.vpn.app.model.AppEntry;
+import app.data.AppEntry;
 import app.ui.adapter.InstalledAppAdapter;
 import app.ui.listeners.AddShortcutClickListener;
 import com.vpn.app.listeners.InstalledAppsObserver;
