@@ -18,7 +18,7 @@ public final class NetConfig {
     /**
      * Both timeouts default to 180 in whatever unit the callers apply.
      */
-    public static int connectTimeout = 180;
+    public static int connectDurationMinutes = 180;
     public static int readTimeout = 180;
     public static boolean forceUpdate = false;
     public static ConfigModel.UpdateConfiguration updateConfig;
@@ -34,6 +34,8 @@ public final class NetConfig {
     public static String apiKey = "";
 
     public static String apiSecret = "";
+
+    public static String publicIp = "";
     public static int pingInterval = 15;
 
     /**

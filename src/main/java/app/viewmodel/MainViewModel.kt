@@ -9,13 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.NetConfig
 import app.config.api.UploadStatusService
-import app.config.device.androidId
-import app.config.device.getCountry
-import app.config.device.language
-import app.config.device.networkOperator
-import app.config.device.simCountryIos2
-import app.config.device.versionCode
 import app.config.manager.VpnManager
+import app.device.DeviceInfo
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.module.vpncore.VpnHelper
@@ -62,7 +57,12 @@ class MainViewModel : ViewModel(), KoinComponent, ConnectStateListener {
     val connectStateLiveData = MutableLiveData<ConnectState>()
     val regionBlockedLiveData = MutableLiveData<Boolean>()
 
-    private var job: Job? = null
+    var job: Job? = null
+
+    init {
+        vpnHelper = VpnHelper(get())
+        VpnCore.getInstance().listeners.add(this)
+    }
 
     override fun onConnectStateChanged(state: ConnectState) {
         Timber.d("当前state--$state")
@@ -217,13 +217,13 @@ class MainViewModel : ViewModel(), KoinComponent, ConnectStateListener {
                 val serverInfo = JsonObject()
                 val portsInfo = JsonArray()
                 with(current) {
-                    addProperty("country", get<Context>().getCountry())
-                    addProperty("ver", get<Context>().versionCode)
-                    addProperty("plmn", get<Context>().networkOperator)
+                    addProperty("country", DeviceInfo.getCountry(get()))
+                    addProperty("ver", DeviceInfo.getVersionCode(get()))
+                    addProperty("plmn", DeviceInfo.getNetworkOperator(get()))
                     addProperty("sdk", Build.VERSION.SDK_INT)
-                    addProperty("simCountryIos", get<Context>().simCountryIos2)
-                    addProperty("lang", get<Context>().language)
-                    addProperty("aid", get<Context>().androidId)
+                    addProperty("simCountryIos", DeviceInfo.getSimCountryIso2(get()))
+                    addProperty("lang", DeviceInfo.getLanguage(get()))
+                    addProperty("aid", DeviceInfo.getAndroidId(get()))
                     addProperty("pkg", get<Context>().packageName)
                     addProperty("ip", NetConfig.publicIp)
                 }

@@ -42,8 +42,8 @@ internal suspend fun getConfigData(): Unit =
             launch {
                 val s: VpnServerService = GlobalContext.get().get()
                 val location = s.fetchLocation()
-                NetConfig.apiKey = location.ip
-                NetConfig.apiSecret = location.country_short
+                NetConfig.publicIp = location.ip
+                NetConfig.countryCode = location.country_short
             }
 
             // 执行屏蔽列表加载

@@ -18,7 +18,8 @@ import org.koin.core.component.get
 import timber.log.Timber
 
 object VpnManager : KoinComponent {
-    private var initialized = false
+    @JvmField
+    var initialized = false
     val serverSubject = MutableLiveData<VpnModel.Server> ()
 
     private class PingComparator : Comparator<VpnModel.Server> {

@@ -4,24 +4,27 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.module.openvpn.core.OpenVPNService;
 import com.module.vpncore.VpnStatusService;
+import com.vpn.core.filter.PackageBlacklist;
 
+import java.util.HashSet;
 import java.util.List;
 
-import app.vpn.manager.VpnManager;
-import app.vpn.manager.controller.VpnController;
-import app.vpn.manager.controller.VpnController.ConnectState;
-import app.vpn.manager.model.ServerConfig;
 import app.vpn.openvpn.VpnProfile;
 import app.vpn.openvpn.core.ProfileStore;
 import app.vpn.openvpn.core.ServerOption;
 import app.vpn.openvpn.core.ServiceInternal;
 import app.vpn.openvpn.core.StatusCode;
 import app.vpn.openvpn.core.VpnEvents;
+import vpn.core.VpnCore;
+import vpn.core.api.VpnController;
+import vpn.core.connection.state.ConnectState;
+import vpn.core.server.ServerConfig;
 
 /**
  * Bridges the OpenVPN service to the controller interface: it forwards state and byte-count events
@@ -125,6 +128,10 @@ public class VpnConnection implements VpnController, VpnEvents.StateListener, Vp
             setState(ConnectState.CONNECT_FAIL);
             return;
         }
+        // The apps chosen on the proxy screen use the VPN; the blacklisted ones bypass it.
+        SharedPreferences appFilter = statusService.getSharedPreferences("app_filter", Context.MODE_PRIVATE);
+        holder.profile.allowedApps = new HashSet<>(appFilter.getStringSet("allow_apps", new HashSet<>()));
+        holder.profile.disallowedApps = new HashSet<>(PackageBlacklist.packages);
 
         // The profile is put in the store and saved before the service starts, because the service
         // is given only its uuid and version to look it up.
@@ -161,7 +168,7 @@ public class VpnConnection implements VpnController, VpnEvents.StateListener, Vp
         connectState = state;
         VpnStatusService statusService = this.statusService;
         if (statusService != null) {
-            VpnManager.Instance.instance.notifyState(state);
+            VpnCore.getInstance().notifyState(state);
             // The status service receives the new state on its handler
             statusService.handler.post(() -> statusService.setState(state));
         }
@@ -192,8 +199,6 @@ public class VpnConnection implements VpnController, VpnEvents.StateListener, Vp
     @Override
     public void onStateChanged(String curState, String msg, int resId, StatusCode statusCode, Intent intent) {
         ConnectState newState = null;
-
-        statusCode.name();
 
         // Maps the position of the status code to a controller state
         switch (statusCode.ordinal()) {

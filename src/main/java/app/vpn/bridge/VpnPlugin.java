@@ -6,14 +6,14 @@ import android.content.IntentFilter;
 
 import com.module.openvpn.core.OpenVPNStatusService;
 
-import app.vpn.manager.controller.VpnController;
-import app.vpn.manager.controller.plugin.ControllerPlugin;
 import app.vpn.openvpn.core.CoreData;
 import app.vpn.openvpn.core.StatusServiceClient;
 import app.vpn.openvpn.restrictions.ReceiverManager;
 import app.vpn.openvpn.restrictions.RestrictionsReceiver;
+import vpn.core.api.ProtocolPlugin;
+import vpn.core.api.VpnController;
 
-public class VpnPlugin implements ControllerPlugin {
+public class VpnPlugin implements ProtocolPlugin {
 
     /**
      * Binds the status client and registers the restrictions receiver at most once per process,

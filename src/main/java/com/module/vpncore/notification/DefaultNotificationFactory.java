@@ -11,10 +11,10 @@ import com.ralsalia.free.R;
 
 import java.util.Objects;
 
-import modules.vpn.core.VpnCore;
-import modules.vpn.core.api.spi.NotificationFactory;
-import modules.vpn.core.api.state.ConnectState;
-import modules.vpn.core.util.TrafficFormatter;
+import vpn.core.VpnCore;
+import vpn.core.api.NotificationFactory;
+import vpn.core.connection.state.ConnectState;
+import vpn.core.util.TrafficFormatter;
 
 /**
  * Builds the foreground VPN notification; the static notificationIcon must be set to a nonzero
@@ -90,7 +90,7 @@ public class DefaultNotificationFactory implements NotificationFactory {
         String channel = context.getPackageName() + ".vpn";
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
-        builder.mNotification.icon = notificationIcon;
+        builder.setSmallIcon(notificationIcon);
         builder.setContentTitle(title);
         builder.setContentText(text);
 
@@ -98,7 +98,7 @@ public class DefaultNotificationFactory implements NotificationFactory {
 
         // Without a content intent, tapping the notification does nothing.
         if (pending != null) {
-            builder.mContentIntent = pending;
+            builder.setContentIntent(pending);
         }
         return builder.build();
     }

@@ -18,11 +18,11 @@ import com.ralsalia.free.R;
 
 import java.util.Objects;
 
-import modules.vpn.core.SdkInitializer;
-import modules.vpn.core.VpnCore;
-import modules.vpn.core.api.spi.ProtocolPlugin;
-import modules.vpn.core.config.DefaultNotificationConfig;
-import modules.vpn.core.protocol.ikev2.Ikev2Plugin;
+import vpn.core.SdkInitializer;
+import vpn.core.VpnCore;
+import vpn.core.api.ProtocolPlugin;
+import vpn.core.config.DefaultNotificationConfig;
+import vpn.core.protocol.ikev2.Ikev2Plugin;
 import app.vpn.bridge.VpnPlugin;
 
 public class VpnSdkProvider extends ContentProvider {
@@ -53,6 +53,9 @@ public class VpnSdkProvider extends ContentProvider {
             if (VpnCore.notificationFactory == null) {
                 VpnCore.notificationFactory = new DefaultNotificationFactory();
             }
+            if (DefaultNotificationFactory.notificationIcon == 0) {
+                DefaultNotificationFactory.notificationIcon = R.drawable.ic_connected;
+            }
 
             ProtocolPlugin openPlugin = new VpnPlugin();
             // Plugin keys are lower-case protocol names, so lookups must lower-case too.
@@ -66,7 +69,7 @@ public class VpnSdkProvider extends ContentProvider {
             // Plugins get the application context so they cannot hold on to a short-lived one.
             for (ProtocolPlugin plugin : VpnCore.plugins.values()) {
                 plugin.getClass().getCanonicalName();
-                plugin.init(appContext);
+                plugin.install(appContext);
             }
 
             // Notification channels exist only from Android 8 (API 26); older versions skip
@@ -89,9 +92,9 @@ public class VpnSdkProvider extends ContentProvider {
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
 
 
-                NotificationManagerCompat notificationManager = new NotificationManagerCompat(appContext);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationManager.mNotificationManager.createNotificationChannel(notificationChannel);
+                    notificationManager.createNotificationChannel(notificationChannel);
                 }
 
                 notificationChannel.getId();

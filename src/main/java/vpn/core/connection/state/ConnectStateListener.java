@@ -1,0 +1,5 @@
+package vpn.core.connection.state;
+
+public interface ConnectStateListener {
+    void onConnectStateChanged(ConnectState state);
+}
