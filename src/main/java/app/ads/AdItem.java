@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.ralsalia.free.net.model.ConfigModel$AdSource;
+import com.ralsalia.free.net.model.ConfigModel;
 
 /**
  * Pairs a placement name with the ad source configured for it.
@@ -8,9 +8,9 @@ import com.ralsalia.free.net.model.ConfigModel$AdSource;
 public final class AdItem implements n.f.b.d.a.y.b.c {
 
     public final String placeName;
-    public final ConfigModel$AdSource adSource;
+    public final ConfigModel.AdSource adSource;
 
-    public AdItem(String placeName, ConfigModel$AdSource adSource) {
+    public AdItem(String placeName, ConfigModel.AdSource adSource) {
         this.placeName = placeName;
         this.adSource = adSource;
     }

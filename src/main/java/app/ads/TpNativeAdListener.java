@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.ralsalia.free.net.model.ConfigModel$AdSource;
+import com.ralsalia.free.net.model.ConfigModel;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
@@ -17,10 +17,10 @@ import p.g;
 public final class TpNativeAdListener extends NativeAdListener {
 
     public final String placeName;
-    public final ConfigModel$AdSource adSource;
+    public final ConfigModel.AdSource adSource;
     public final TPNative nativeAd;
 
-    public TpNativeAdListener(String placeName, ConfigModel$AdSource adSource, TPNative nativeAd) {
+    public TpNativeAdListener(String placeName, ConfigModel.AdSource adSource, TPNative nativeAd) {
         this.placeName = placeName;
         this.adSource = adSource;
         this.nativeAd = nativeAd;

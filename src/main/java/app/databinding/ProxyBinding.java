@@ -12,13 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.ralsalia.free.R;
 
 /**
  * Binding for the activity_proxy layout: every view listed in inflate must exist or inflation
  * throws, so a null field never leaks out of this class.
  */
-public final class ProxyBinding implements m.c0.a {
+public final class ProxyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +44,7 @@ public final class ProxyBinding implements m.c0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

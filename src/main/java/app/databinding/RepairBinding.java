@@ -12,13 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+
 import com.ralsalia.free.R;
 
 /**
  * Binding for activity_repair; all twenty views are checked, but only the ones stored in fields
  * are reachable after construction.
  */
-public final class RepairBinding implements m.c0.a {
+public final class RepairBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -96,7 +98,7 @@ public final class RepairBinding implements m.c0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.ralsalia.free.R;
 import com.ralsalia.free.view.KRatingBar;
 
@@ -21,7 +23,7 @@ import com.ralsalia.free.view.KRatingBar;
  * Binding for activity_report; layout, recyclerView, text, tvDownload and tvUpload must exist in
  * the layout but are not stored.
  */
-public final class ReportBinding implements m.c0.a {
+public final class ReportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +83,7 @@ public final class ReportBinding implements m.c0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -168,9 +170,7 @@ public final class ReportBinding implements m.c0.a {
         break missingId;
       }
 
-      // This id comes from the com.vungle.warren R class rather than the app's own, so the lookup
-      // depends on that library's resources being merged into the build.
-      id = com.vungle.warren.R.id.text;
+      id = R.id.text;
       TextView text = root.findViewById(id);
       if (text == null) {
         break missingId;

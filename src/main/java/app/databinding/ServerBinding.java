@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.ralsalia.free.R;
 
 /**
  * Binding for activity_server with a refreshable list; all three views are kept in fields.
  */
-public final class ServerBinding implements m.c0.a {
+public final class ServerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +41,7 @@ public final class ServerBinding implements m.c0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

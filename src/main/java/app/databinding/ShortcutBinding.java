@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.ralsalia.free.R;
 
 /**
  * Binding for activity_shortcut, whose root is a LinearLayout rather than a ConstraintLayout.
  */
-public final class ShortcutBinding implements m.c0.a {
+public final class ShortcutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +40,7 @@ public final class ShortcutBinding implements m.c0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -36,7 +36,7 @@ public final class DisconnectDialog extends Dialog {
         super.onCreate(bundle);
         DialogDisconnectBinding inflate = DialogDisconnectBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         // Back and outside taps are ignored, so only the two buttons close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

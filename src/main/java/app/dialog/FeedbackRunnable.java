@@ -16,7 +16,7 @@ public final class FeedbackRunnable implements Runnable {
     public final void run() {
         RatingDialog ratingDialog = this.dialog;
         Context context = ratingDialog.getContext();
-        n.i.b.d.g.q0(context);
+        core.util.CoroutineHelpers.sendFeedback(context);
         ratingDialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ public final class MessageDialog extends Dialog {
         super.onCreate(bundle);
         DialogBaseBinding inflate = DialogBaseBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView(inflate.root);
+        setContentView(inflate.getRoot());
         DialogBaseBinding dialogBaseBinding = this.binding;
         // The title view stays in its layout-default state unless a title was given.
         if (this.title != null) {

@@ -16,7 +16,7 @@ public final class RateStoreRunnable implements Runnable {
     public final void run() {
         RatingDialog ratingDialog = this.dialog;
         Context context = ratingDialog.getContext();
-        n.i.b.d.g.s0(context, null, 2);
+        core.util.CoroutineHelpers.openDefaultStore(context, null);
         ratingDialog.dismiss();
     }
 }

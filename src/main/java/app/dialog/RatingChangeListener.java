@@ -5,7 +5,7 @@ import com.ralsalia.free.view.KRatingBar;
 /**
  * Picks the follow-up action from the rating, after a 500 ms delay.
  */
-public final class RatingChangeListener implements KRatingBar.OnRatingListener {
+public final class RatingChangeListener implements KRatingBar.OnRatingChangeListener {
     public final RatingDialog dialog;
 
     public RatingChangeListener(RatingDialog ratingDialog) {
@@ -13,7 +13,7 @@ public final class RatingChangeListener implements KRatingBar.OnRatingListener {
     }
 
     @Override
-    public final void onRating(int rating) {
+    public final void onRatingChanged(int rating) {
         RatingDialog ratingDialog = this.dialog;
         // High ratings go to the store, low ones to feedback
         if (rating > 3) {

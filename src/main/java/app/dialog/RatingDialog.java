@@ -24,11 +24,11 @@ public final class RatingDialog extends Dialog {
         super.onCreate(bundle);
         DialogRateBinding inflate = DialogRateBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         // Unlike the other dialogs, back still cancels this one; only outside taps are ignored.
         setCanceledOnTouchOutside(false);
         // The listener is assigned directly as a field, not through a setter.
-        getBinding().ratingBar.ratingListener = new RatingChangeListener(this);
+        getBinding().ratingBar.ratingChangeListener = new RatingChangeListener(this);
     }
 
     public final DialogRateBinding getBinding() {

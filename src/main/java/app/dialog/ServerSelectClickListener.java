@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralsalia.free.net.model.VpnModel$Server;
+import com.ralsalia.free.net.model.VpnModel;
 import com.ralsalia.free.wifi.RepairActivity;
 
 import app.wifi.RepairDialogCallback;
@@ -31,7 +31,7 @@ public final class ServerSelectClickListener implements View.OnClickListener {
             RepairActivity repairActivity = repairCallback.activity;
             Dialog dialog = repairCallback.dialog;
             // Result code 1000 with extra "select_server" is what the caller must read.
-            repairActivity.setResult(1000, new Intent().putExtra("select_server", (VpnModel$Server) repairActivity.selectedServer.getValue()));
+            repairActivity.setResult(1000, new Intent().putExtra("select_server", (VpnModel.Server) repairActivity.selectedServer.getValue()));
             dialog.dismiss();
             repairActivity.finish();
         }

@@ -31,7 +31,7 @@ public final class ServerSelectDialog extends Dialog {
         super.onCreate(bundle);
         DialogRepairBinding inflate = DialogRepairBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView(inflate.root);
+        setContentView(inflate.getRoot());
         // Back and outside taps are ignored; OK does nothing if no callback is set.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

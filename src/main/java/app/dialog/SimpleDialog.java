@@ -24,7 +24,7 @@ public final class SimpleDialog extends Dialog {
         super.onCreate(bundle);
         DialogLimitBinding inflate = DialogLimitBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView(inflate.root);
+        setContentView(inflate.getRoot());
         // Back and outside taps are ignored, so the OK button must close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

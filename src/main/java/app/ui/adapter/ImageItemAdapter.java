@@ -2,34 +2,30 @@ package app.ui.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.apps.InstalledApp;
 import app.databinding.ItemProxyBinding;
-
-import n.c.a.n.x.c.i;
-import n.c.a.n.x.c.z;
-
-import p.g;
 
 /**
  * Shows an app's icon, name and selection state in a proxy item binding.
  */
-@g
-public final class ImageItemAdapter extends ViewBindingAdapter {
+public final class ImageItemAdapter extends ViewBindingAdapter<InstalledApp, ItemProxyBinding> {
 
     @Override
-    public void k(BaseViewHolder holder, Object o) {
+    public void convert(ViewBindingAdapter.BindingViewHolder<ItemProxyBinding> holder, InstalledApp o) {
         ViewBindingAdapter.BindingViewHolder bindingViewHolder = (ViewBindingAdapter.BindingViewHolder) holder;
         InstalledApp installedApp = (InstalledApp) o;
-        ImageView imageView = ((ItemProxyBinding) bindingViewHolder.getBinding()).appIcon;
+        ImageView imageView = ((ItemProxyBinding) bindingViewHolder.getViewBinding()).appIcon;
         Drawable appIcon = installedApp.appIcon;
         // The icon is loaded from the drawable with two transforms applied.
-        n.c.a.r.a transform = n.c.a.b.e(imageView).l(appIcon).E(n.c.a.n.x.e.c.b()).s(new i(), new z(3));
-        ((n.c.a.i) transform).B(imageView);
-        ((ItemProxyBinding) bindingViewHolder.getBinding()).appName.setText(installedApp.appName);
-        ((ItemProxyBinding) bindingViewHolder.getBinding()).appSelect.setSelected(installedApp.selected);
+        RequestBuilder<Drawable> transform = Glide.with(imageView).load(appIcon).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new RoundedCorners(3));
+        transform.into(imageView);
+        ((ItemProxyBinding) bindingViewHolder.getViewBinding()).appName.setText(installedApp.appName);
+        ((ItemProxyBinding) bindingViewHolder.getViewBinding()).appSelect.setSelected(installedApp.selected);
     }
 
 }

@@ -1,48 +1,37 @@
 package app.ui.adapter;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
-
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsalia.free.R;
-
 import app.data.AppEntry;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import n.c.a.j_2;
-import n.c.a.n.v.k;
-import n.c.a.r.f;
-
-import p.g;
 
 /**
  * Shortcut list: "add" shows the add icon, "link" shows the link icon with its label, and other
  * types show their bitmap with the type text.
  */
-@g
-public final class ShortcutAdapter extends n.d.a.a.a.a {
+public final class ShortcutAdapter extends BaseQuickAdapter<AppEntry, BaseViewHolder> {
 
     public ShortcutAdapter() {
-        super(R.layout.item_view_shortcut,null, 2);
+        super(R.layout.item_view_shortcut);
     }
 
     @Override
-    public void k(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, AppEntry o) {
         String string;
         AppEntry appEntry = (AppEntry) o;
-        String str = appEntry.type;
+        String str = appEntry.packageName;
         if (Intrinsics.areEqual(str, "add")) {
-            n.c.a.b.d(m()).k(R.drawable.ic_add).B((ImageView) baseViewHolder.getView(R.id.app_icon));
-            string = m().getString(R.string.add_shortcut);
+            Glide.with(getContext()).load(R.drawable.ic_add).into((ImageView) baseViewHolder.getView(R.id.app_icon));
+            string = getContext().getString(R.string.add_shortcut);
         } else if (Intrinsics.areEqual(str, "link")) {
-            n.c.a.b.d(m()).k(R.drawable.ic_link).B((ImageView) baseViewHolder.getView(R.id.app_icon));
-            string = appEntry.label;
+            Glide.with(getContext()).load(R.drawable.ic_link).into((ImageView) baseViewHolder.getView(R.id.app_icon));
+            string = appEntry.appName;
         } else {
-            j_2 with = n.c.a.b.d(m());
-            Bitmap bitmap = appEntry.icon;
-            with.i().C(bitmap).a(f.u(k.a_4)).B((ImageView) baseViewHolder.getView(R.id.app_icon));
-            string = appEntry.type;
+            Glide.with(getContext()).load(appEntry.appIcon).into((ImageView) baseViewHolder.getView(R.id.app_icon));
+            string = appEntry.packageName;
         }
         // The name is set last from whichever branch chose the text.
         baseViewHolder.setText(R.id.app_name, string);

@@ -19,7 +19,7 @@ abstract class ViewBindingAdapter<Data, Binding : ViewBinding> :
         lateinit var viewBinding: Binding
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Binding> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Binding> {
         // Reads the direct superclass, so only a subclass that fixes both type arguments works; a
         // further generic subclass fails the cast.
         val type = javaClass.genericSuperclass

@@ -19,7 +19,7 @@ import com.vpn.app.listeners.ServerListObserver;
 import com.vpn.app.listeners.ToolbarMenuClickListener;
 import app.viewmodel.ServerViewModel;
 
-import com.ralsalia.free.net.model.VpnModel$Server;
+import com.ralsalia.free.net.model.VpnModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
     /**
      * Static, so a fetched list survives the activity being recreated and is not fetched again.
      */
-    public static List<VpnModel$Server> serverCache = new ArrayList<>();
+    public static List<VpnModel.Server> serverCache = new ArrayList<>();
 
     /**
      * Created on first access, without locking, so it must only be read on the main thread.
