@@ -7,13 +7,14 @@ import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
 import com.tradplus.ads.open.nativead.TPNative;
 
-import p.g;
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Stores a loaded native ad in the cache under its placement and moves on to the next source when
  * loading fails.
  */
-@g
 public final class TpNativeAdListener extends NativeAdListener {
 
     public final String placeName;
@@ -29,7 +30,7 @@ public final class TpNativeAdListener extends NativeAdListener {
     @Override
     public void onAdLoaded(TPAdInfo tpAdInfo, TPBaseAd tpBaseAd) {
         super.onAdLoaded(tpAdInfo, tpBaseAd);
-        u.a.a.d.a("loadTpNavAd Success,place=" + placeName + ",id=" + adSource.getPlaceId(), new Object[0]);
+        Timber.d("loadTpNavAd Success,place=" + placeName + ",id=" + adSource.getPlaceId());
         // The entry keeps the load time, the source's place id and its weight together with the
         // ad.
         AdManager.adCache.put(
@@ -38,16 +39,16 @@ public final class TpNativeAdListener extends NativeAdListener {
         );
         // Posts the placement name as an event once the ad is cached, so the cache entry exists
         // before anyone receives it.
-        s.a.a.c.b().f(placeName);
+        EventBus.getDefault().post(placeName);
     }
 
     @Override
     public void onAdLoadFailed(TPAdError tpAdError) {
         super.onAdLoadFailed(tpAdError);
-        u.a.a.d.a("loadTpNavAd fail id=" + adSource.getPlaceId() +
+        Timber.d("loadTpNavAd fail id=" + adSource.getPlaceId() +
                 "-place=" + placeName +
-                "- errorCode=" + tpAdError.getErrorCode() + "- errorMessage=" + tpAdError.getErrorMsg(), new Object[0]);
+                "- errorCode=" + tpAdError.getErrorCode() + "- errorMessage=" + tpAdError.getErrorMsg());
         // On failure the manager advances this placement to its next source.
-        AdManager.advance(AdManager.INSTANCE, placeName);
+        AdManager.INSTANCE.advance(placeName);
     }
 }

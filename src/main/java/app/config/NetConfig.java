@@ -47,4 +47,10 @@ public final class NetConfig {
 
     public static int reconnectTimeout = 30;
 
+    public static String priorityConnectionCountry = "US";
+
+    public static int startTime = 3;
+
+    public static int subShowMaxTimes = 15;
+
 }

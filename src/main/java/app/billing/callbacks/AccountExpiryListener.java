@@ -6,7 +6,6 @@ import com.android.billingclient.api.Purchase;
 import com.ralsalia.free.billing.AccountActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -14,15 +13,13 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.AccountBinding;
 import app.di.BaseBindingActivity;
 
-import m.q.w;
+import androidx.lifecycle.Observer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Shows the expiry date of the first purchase, computed from its purchase time and plan.
  */
-public final class AccountExpiryListener implements w {
+public final class AccountExpiryListener implements Observer<Object> {
 
     public final AccountActivity activity;
 
@@ -31,37 +28,22 @@ public final class AccountExpiryListener implements w {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         BaseBindingActivity this$0 = activity;
         List list = (List) t;
 
         int i = AccountActivity.defaultStatus;
-        p.v.b.g.e(this$0, "this$0");
-        p.v.b.g.d(list, "it");
         // Only the first purchase in the list is shown; an empty list yields null and leaves the
         // expiry text unchanged.
-        Purchase purchase = (Purchase) p.r.e.h(list);
+        Purchase purchase = (Purchase) kotlin.collections.CollectionsKt.firstOrNull(list);
         if (purchase != null) {
             long time = 0;
             String sku;
 
-            // Newer purchase JSON lists several products under "productIds", older JSON has a
-            // single "productId"; neither key leaves the list empty.
-            List<String> skuList = new ArrayList<>();
-            JSONObject originalJson = purchase.c;
-            if (originalJson.has("productIds")) {
-                JSONArray jsonArray = originalJson.optJSONArray("productIds");
-                if (jsonArray != null) {
-                    for (int j = 0; j < jsonArray.length(); ++j) {
-                        skuList.add(jsonArray.optString(j));
-                    }
-                }
-            } else if (originalJson.has("productId")) {
-                skuList.add(originalJson.optString("productId"));
-            }
+            List<String> skuList = purchase.getSkus();
+            long purchaseTime = purchase.getPurchaseTime();
 
-            p.v.b.g.d(skuList, "it.skus");
-            Object obj = p.r.e.g(skuList);
+            Object obj = kotlin.collections.CollectionsKt.firstOrNull(skuList);
 
             sku = (String) obj;
             if (sku != null) {
@@ -71,13 +53,13 @@ public final class AccountExpiryListener implements w {
                     case "1_month_subs":
                         // Example: a purchaseTime of 1000 ms gives 1000 + 2,592,000,000 ms for a
                         // 30-day month.
-                        time = originalJson.optLong("purchaseTime") + TimeUnit.DAYS.toMillis(30);
+                        time = purchaseTime + TimeUnit.DAYS.toMillis(30);
                         break;
                     case "1_year_subs":
-                        time = originalJson.optLong("purchaseTime") + TimeUnit.DAYS.toMillis(365);
+                        time = purchaseTime + TimeUnit.DAYS.toMillis(365);
                         break;
                     case "1_year_subs_3_day_free_trial":
-                        time = originalJson.optLong("purchaseTime") + TimeUnit.DAYS.toMillis(30);
+                        time = purchaseTime + TimeUnit.DAYS.toMillis(30);
                         break;
                 }
 
@@ -89,7 +71,6 @@ public final class AccountExpiryListener implements w {
             // An unknown or missing SKU leaves time at 0, so the epoch date in the device time
             // zone is shown.
             String date = simpleDateFormat.format(new Date(time));
-            p.v.b.g.d(date, "simpleDateFormat.format(Date(time))");
             expiryText.setText(date);
         }
 

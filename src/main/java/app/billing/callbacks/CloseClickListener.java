@@ -19,7 +19,6 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity this$0 = this.activity;
         int i = SubscribeActivity.defaultStatus;
-        p.v.b.g.e(this$0, "this$0");
         // The caller receives 1001 in onActivityResult to tell a close apart from other results.
         this$0.setResult(1001);
         // setResult must come before finish, or the result is not delivered.

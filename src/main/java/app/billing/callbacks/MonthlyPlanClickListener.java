@@ -22,10 +22,9 @@ public final class MonthlyPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscribeActivity this$0 = activity;
         int i = SubscribeActivity.defaultStatus;
-        p.v.b.g.e(this$0, "this$0");
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         // Prices are null until the first successful query, and then the click does nothing.
-        Map prices = (Map) AppState.skuPrices.d();
+        Map prices = (Map) AppState.skuPrices.getValue();
         if (prices != null) {
             // A missing monthly SKU also makes the click do nothing.
             SkuDetails skuDetails = (SkuDetails) prices.get("1_month_subs");

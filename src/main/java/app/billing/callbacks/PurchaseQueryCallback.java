@@ -1,41 +1,39 @@
 package app.billing.callbacks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.Iterator;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * class for updating the callback for the purchase request
  * */
-public final class PurchaseQueryCallback implements n.b.a.a.h {
+public final class PurchaseQueryCallback implements PurchasesResponseListener {
     public static final PurchaseQueryCallback instance = new PurchaseQueryCallback();
 
-    public final void a(n.b.a.a.g billingResult, List purchases) {
-        AppState appState = AppState.instance;
-        p.v.b.g.e(billingResult, "p0");
-        p.v.b.g.e(purchases, "p1");
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         // Any non-empty result counts as subscribed, whatever the state of each purchase.
         if (purchases.isEmpty()) {
-            AppState.isSubUser = false;
+            AppState.isSubscribed = false;
         } else {
-            AppState.isSubUser = true;
+            AppState.isSubscribed = true;
             // The purchases are published only when non-empty, so an empty result leaves the
             // previous list in place.
-            AppState.purchases.h(purchases);
+            AppState.purchases.postValue(purchases);
             Iterator iterator = purchases.iterator();
 
             while (iterator.hasNext()) {
                 Object purchase = iterator.next();
-                String message = p.v.b.g.j("Purchase-", (Purchase) purchase);
-                Object[] args = new Object[0];
-                u.a.a.d.a(message, args);
+                Timber.d("Purchase-" + (Purchase) purchase);
             }
         }
 
         // Logged on every result, including failures, which still pass a purchases list here.
-        String message = p.v.b.g.j("isSubUser=", AppState.isSubUser);
-        Object[] args = new Object[0];
-        u.a.a.d.a(message, args);
+        Timber.d("isSubUser=" + AppState.isSubscribed);
     }
 }

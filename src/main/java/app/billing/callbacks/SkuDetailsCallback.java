@@ -1,6 +1,8 @@
 package app.billing.callbacks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,15 +12,13 @@ import java.util.Map;
 /**
  * Stores the queried SKU details, keyed by SKU.
  */
-public final class SkuDetailsCallback implements n.b.a.a.j_2 {
+public final class SkuDetailsCallback implements SkuDetailsResponseListener {
     public static final SkuDetailsCallback instance = new SkuDetailsCallback();
 
     @Override
-    public final void a(n.b.a.a.g billingResult, List list) {
-        AppState appState = AppState.instance;
-        p.v.b.g.e(billingResult, "p0");
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         // Response code 0 means success; on failure the stored prices keep their previous value.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // LinkedHashMap keeps the query order, and a duplicate SKU keeps only its last
             // details.
             Map<String, SkuDetails> skuPrices = new LinkedHashMap<>();
@@ -27,16 +27,14 @@ public final class SkuDetailsCallback implements n.b.a.a.j_2 {
 
                 while (iterator.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) iterator.next();
-                    String sku = skuDetails.b();
-                    p.v.b.g.d(sku, "it.sku");
-                    p.v.b.g.d(skuDetails, "it");
+                    String sku = skuDetails.getSku();
                     skuPrices.put(sku, skuDetails);
                 }
             }
 
             // A null list still publishes an empty map, so observers see that no plans are
             // available.
-            AppState.skuPrices.h(skuPrices);
+            AppState.skuPrices.postValue(skuPrices);
         }
     }
 }

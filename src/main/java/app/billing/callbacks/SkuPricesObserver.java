@@ -8,14 +8,14 @@ import com.ralsalia.free.billing.SubscribeActivity;
 
 import java.util.Map;
 
-import m.q.w;
+import androidx.lifecycle.Observer;
 
 import app.databinding.SubscribeBinding;
 
 /**
  * Fills the subscribe screen with the prices of the yearly and monthly plans.
  */
-public final class SkuPricesObserver implements w {
+public final class SkuPricesObserver implements Observer<Object> {
 
     public final SubscribeActivity activity;
 
@@ -25,25 +25,23 @@ public final class SkuPricesObserver implements w {
 
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         SubscribeActivity this$0 = activity;
         Map obj = (Map) t;
         int i = SubscribeActivity.defaultStatus;
-        p.v.b.g.e(this$0, "this$0");
         // The yearly price fills both the yearly label and the free-trial label, so both stay
         // unset when the yearly SKU is missing.
         SkuDetails yearlyDetails = (SkuDetails)obj.get("1_year_subs");
         if (yearlyDetails != null) {
-            ((SubscribeBinding)this$0.binding).yearPrice.setText(this$0.getString(R.string.per_year, yearlyDetails.a()));
-            ((SubscribeBinding)this$0.binding).freeTrial.setText(this$0.getString(R.string._3_day_free_trial_then, yearlyDetails.a()));
+            ((SubscribeBinding)this$0.binding).yearPrice.setText(this$0.getString(R.string.per_year, yearlyDetails.getPrice()));
+            ((SubscribeBinding)this$0.binding).freeTrial.setText(this$0.getString(R.string._3_day_free_trial_then, yearlyDetails.getPrice()));
         }
 
         // Each plan is handled on its own, so one missing SKU does not block the other.
         SkuDetails monthlyDetails = (SkuDetails)obj.get("1_month_subs");
         if (monthlyDetails != null) {
-            ((SubscribeBinding)this$0.binding).monthPrice.setText(this$0.getString(R.string.per_month, monthlyDetails.a()));
+            ((SubscribeBinding)this$0.binding).monthPrice.setText(this$0.getString(R.string.per_month, monthlyDetails.getPrice()));
             View saveView = ((SubscribeBinding)this$0.binding).save;
-            p.v.b.g.d(saveView, "binding.tvSave");
             // The save badge is shown only once a monthly price exists and is never hidden again
             // here.
             saveView.setVisibility(View.VISIBLE);

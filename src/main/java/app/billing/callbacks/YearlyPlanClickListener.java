@@ -22,10 +22,9 @@ public final class YearlyPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscribeActivity subscribeActivity = activity;
         int i = SubscribeActivity.defaultStatus;
-        p.v.b.g.e(subscribeActivity, "this$0");
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         // Prices are null until the first successful query, and then the click does nothing.
-        Map prices = (Map) AppState.skuPrices.d();
+        Map prices = (Map) AppState.skuPrices.getValue();
         if (prices != null) {
             // This buys "1_year_subs"; the free-trial yearly SKU is never launched from here.
             SkuDetails skuDetails = (SkuDetails) prices.get("1_year_subs");

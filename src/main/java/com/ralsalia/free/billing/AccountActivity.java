@@ -28,12 +28,12 @@ public final class AccountActivity extends BaseBindingActivity<AccountBinding> {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        binding.tvStatus.setText(getString(AppState.isVip ? R.string.vip : R.string.free));
+        binding.tvStatus.setText(getString(AppState.isSubscribed ? R.string.vip : R.string.free));
 
-        binding.tvUntilTime.setVisibility(AppState.isVip ? View.VISIBLE : View.GONE);
+        binding.tvUntilTime.setVisibility(AppState.isSubscribed ? View.VISIBLE : View.GONE);
 
         // Observing with the activity as owner stops updates once the activity is destroyed.
-        AppState.vipExpiry.observe(this, new AccountExpiryListener(this));
+        AppState.purchases.observe(this, new AccountExpiryListener(this));
     }
 
     @Override

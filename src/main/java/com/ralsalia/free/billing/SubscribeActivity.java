@@ -23,7 +23,7 @@ public final class SubscribeActivity extends BaseBindingActivity<SubscribeBindin
 
     @Override
     public void initViews() {
-        AppState.skuDetails.observe(this, new SkuPricesObserver(this));
+        AppState.skuPrices.observe(this, new SkuPricesObserver(this));
 
         binding.monthLayout.setOnClickListener(new MonthlyPlanClickListener(this));
         binding.yearLayout.setOnClickListener(new YearlyPlanClickListener(this));

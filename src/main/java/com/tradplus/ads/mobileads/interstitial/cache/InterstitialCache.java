@@ -405,7 +405,7 @@ public final class InterstitialCache extends AdCache {
                     }
                     interstitial.setAdSourcePId(adsourceId);
                     if (position >= 0) {
-                        if (response.getWaterfall().get(position).getId().equals("22") && response.getWaterfall().get(position).getId().equals("26")) {
+                        if (response.getWaterfall().get(position).getId().equals("22") || response.getWaterfall().get(position).getId().equals("26")) {
                             interstitial.setPlacementId(response.getWaterfall().get(position).getAdsource_placement_id());
                         } else {
                             interstitial.setPlacementId(response.getWaterfall().get(position).getConfig().getPlacementId());

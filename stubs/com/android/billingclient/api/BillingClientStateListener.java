@@ -1,0 +1,11 @@
+/*
+ * Part of the stand-in for Google Play Billing, which cannot be reached here (see BillingClient).
+ */
+package com.android.billingclient.api;
+
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
