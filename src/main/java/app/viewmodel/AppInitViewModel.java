@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import app.coroutine.CoroutineHelpers;
 import modules.app.client.database.ShortcutDao;
 
 import kotlin.jvm.internal.Reflection;
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AppInitViewModel extends ViewModel implements KoinComponent {
     public AppInitViewModel() {
-        ((ShortcutDao) getKoin().a.a().a(Reflection.getOrCreateKotlinClass(ShortcutDao.class), null, null)).initialize();
+        ((ShortcutDao) getKoin().get(Reflection.getOrCreateKotlinClass(ShortcutDao.class), null, null)).initialize();
     }
 
     @Override
     public Koin getKoin() {
         // Resolves dependencies from the shared default Koin instance rather than a scoped one.
-        return CoroutineHelpers.getDefaultKoin();
+        return GlobalContext.INSTANCE.get();
     }
 }

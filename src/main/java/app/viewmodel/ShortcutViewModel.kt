@@ -3,6 +3,7 @@ package app.viewmodel
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,11 +18,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import java.io.ByteArrayOutputStream
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class ShortcutViewModel : ViewModel(), KoinComponent {
 
+    @JvmField
     val installedApps = MutableLiveData<List<AppEntry>>()
 
     /**
@@ -74,11 +77,11 @@ class ShortcutViewModel : ViewModel(), KoinComponent {
                             ai.packageName != context.packageName) {
                             val label = ai.loadLabel(context.packageManager).toString()
                             val icon = context.packageManager.getApplicationIcon(it)
-                            val appIcon = icon.toBitmap()
+                            val appIcon = ByteArrayOutputStream().also { icon.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
                             val selectedApp = AppEntry().apply {
-                                this.label = label
+                                this.appName = label
                                 this.packageName = ai.packageName
-                                this.icon = appIcon
+                                this.appIcon = appIcon
                                 this.selected = false
                             }
                             tempAppsList.add(selectedApp)
@@ -89,7 +92,7 @@ class ShortcutViewModel : ViewModel(), KoinComponent {
                 }
                 // Sorting happens after the loop, so observers always get a list ordered by
                 // AppNameComparator.
-                tempAppsList.sortWith(AppNameComparator)
+                tempAppsList.sortWith(AppNameComparator.INSTANCE)
                 // postValue is used because this runs on the IO dispatcher. Observers see only the
                 // latest list if several calls finish close together.
                 installedApps.postValue(tempAppsList)

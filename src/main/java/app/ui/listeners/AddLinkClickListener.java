@@ -29,8 +29,8 @@ public final class AddLinkClickListener implements View.OnClickListener {
 		String trim = ((AddLinkBinding) binding).linkInput.getText().toString();
 		AppEntry appEntry = new AppEntry();
 		appEntry.packageName = "link";
-		appEntry.applicationName = trim;
-		appEntry.displayed = true;
+		appEntry.appName = trim;
+		appEntry.selected = true;
 		((ShortcutViewModel) activity.viewModel.getValue()).addShortcut(appEntry);
 		activity.finish();
 	}

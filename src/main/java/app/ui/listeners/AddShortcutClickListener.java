@@ -24,7 +24,7 @@ public final class AddShortcutClickListener implements View.OnClickListener {
         // At most five shortcuts; the sixth add attempt only shows a toast.
         final int MAX_NUM=5;
         // Reads the shared static model list, so the limit counts shortcuts across all instances.
-        if (ShortcutActivity.model.size()>=MAX_NUM) {
+        if (ShortcutActivity.shortcuts.size()>=MAX_NUM) {
             Toast.makeText(shortcutActivity, shortcutActivity.getString(R.string.only_add_5_shortcut), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FaqBinding;
+import app.databinding.FAQBinding;
 
 /**
  * Drives answerThree and arrowThree. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleFiveListener implements View.OnClickListener {
-	public final FaqBinding binding;
+	public final FAQBinding binding;
 
-	public FaqToggleFiveListener(FaqBinding faqBinding) {
+	public FaqToggleFiveListener(FAQBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FaqBinding faqBinding = this.binding;
+		FAQBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerThree.b()) {
-			faqBinding.answerThree.a();
+		if (faqBinding.answerThree.isExpanded()) {
+			faqBinding.answerThree.collapse();
 			faqBinding.arrowThree.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerThree.c(true, true);
+		faqBinding.answerThree.setExpanded(true, true);
 		faqBinding.arrowThree.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FaqBinding;
+import app.databinding.FAQBinding;
 
 /**
  * Drives answerFour and arrowFour. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleFourListener implements View.OnClickListener {
-	public final FaqBinding binding;
+	public final FAQBinding binding;
 
-	public FaqToggleFourListener(FaqBinding faqBinding) {
+	public FaqToggleFourListener(FAQBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FaqBinding faqBinding = this.binding;
+		FAQBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerFour.b()) {
-			faqBinding.answerFour.a();
+		if (faqBinding.answerFour.isExpanded()) {
+			faqBinding.answerFour.collapse();
 			faqBinding.arrowFour.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerFour.c(true, true);
+		faqBinding.answerFour.setExpanded(true, true);
 		faqBinding.arrowFour.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FaqBinding;
+import app.databinding.FAQBinding;
 
 /**
  * Drives answerTwo and arrowTwo. The arrow turns to 0 degrees on one branch and 180 on the other,
  * over 100 ms.
  */
 public final class FaqToggleOneListener implements View.OnClickListener {
-	public final FaqBinding binding;
+	public final FAQBinding binding;
 
-	public FaqToggleOneListener(FaqBinding faqBinding) {
+	public FaqToggleOneListener(FAQBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FaqBinding faqBinding = this.binding;
+		FAQBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerTwo.b()) {
-			faqBinding.answerTwo.a();
+		if (faqBinding.answerTwo.isExpanded()) {
+			faqBinding.answerTwo.collapse();
 			faqBinding.arrowTwo.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerTwo.c(true, true);
+		faqBinding.answerTwo.setExpanded(true, true);
 		faqBinding.arrowTwo.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

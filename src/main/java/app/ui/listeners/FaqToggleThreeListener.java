@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FaqBinding;
+import app.databinding.FAQBinding;
 
 /**
  * Drives answerOne and arrowOne. The arrow turns to 0 degrees on one branch and 180 on the other,
  * over 100 ms.
  */
 public final class FaqToggleThreeListener implements View.OnClickListener {
-	public final FaqBinding binding;
+	public final FAQBinding binding;
 
-	public FaqToggleThreeListener(FaqBinding faqBinding) {
+	public FaqToggleThreeListener(FAQBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FaqBinding faqBinding = this.binding;
+		FAQBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerOne.b()) {
-			faqBinding.answerOne.a();
+		if (faqBinding.answerOne.isExpanded()) {
+			faqBinding.answerOne.collapse();
 			faqBinding.arrowOne.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerOne.c(true, true);
+		faqBinding.answerOne.setExpanded(true, true);
 		faqBinding.arrowOne.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

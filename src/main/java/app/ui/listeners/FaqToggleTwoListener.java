@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FaqBinding;
+import app.databinding.FAQBinding;
 
 /**
  * Drives answerFive and arrowFive. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleTwoListener implements View.OnClickListener {
-	public final FaqBinding binding;
+	public final FAQBinding binding;
 
-	public FaqToggleTwoListener(FaqBinding faqBinding) {
+	public FaqToggleTwoListener(FAQBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FaqBinding faqBinding = this.binding;
+		FAQBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerFive.b()) {
-			faqBinding.answerFive.a();
+		if (faqBinding.answerFive.isExpanded()) {
+			faqBinding.answerFive.collapse();
 			faqBinding.arrowFive.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerFive.c(true, true);
+		faqBinding.answerFive.setExpanded(true, true);
 		faqBinding.arrowFive.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.ralsalia.free.ui.ProxyActivity;
 import app.ui.adapter.ImageItemAdapter;
 import app.apps.InstalledApp;
@@ -13,7 +16,7 @@ import java.util.Iterator;
 /**
  * Listen to app item clicks
  */
-public final class ProxyItemClickListener implements n.d.a.a.a.b.a {
+public final class ProxyItemClickListener implements OnItemClickListener {
     public final ProxyActivity activity;
 
     public ProxyItemClickListener(ProxyActivity proxyActivity) {
@@ -21,7 +24,7 @@ public final class ProxyItemClickListener implements n.d.a.a.a.b.a {
     }
 
     @Override
-    public final void a(n.d.a.a.a.a adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         ProxyActivity proxyActivity = this.activity;
         // The adapter position is used directly as the appList index, so the two lists must keep
         // the same order.
@@ -30,10 +33,9 @@ public final class ProxyItemClickListener implements n.d.a.a.a.b.a {
         installedApp.selected = !installedApp.selected;
         ImageItemAdapter imageAdapter = proxyActivity.getAdapter();
         // replace the item in the adapter and notify the change
-        if (i < imageAdapter.c_3.size()) {
-            imageAdapter.c_3.set(i, installedApp);
-            // Notifies a change to exactly one item at position i.
-            imageAdapter.a.c(i + 0, 1);
+        if (i < imageAdapter.getData().size()) {
+            // Replaces the item and notifies a change to exactly one item at position i.
+            imageAdapter.setData(i, installedApp);
         }
         ImageView imageView = ((ProxyBinding) proxyActivity.binding).allSelect;
         // The select-all icon is on only when every app is selected. An empty list leaves it

@@ -32,7 +32,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             it.next().selected = imageView.isSelected();
         }
         // The whole list is handed back to the adapter because every row may have changed.
-        proxyActivity.getAdapter().q(ProxyActivity.appList);
+        proxyActivity.getAdapter().setList(ProxyActivity.appList);
         // Persists after each toggle, so the saved selection always matches the list.
         proxyActivity.saveSelectedApps();
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.ralsalia.free.ui.ShortcutActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class ShortcutListObserver implements Observer {
 		ShortcutActivity activity = this.activity;
 		List<AppEntry> list = (List) obj;
 		List<AppEntry> current = ShortcutActivity.shortcuts;
-		ShortcutActivity.shortcuts = list;
+		ShortcutActivity.shortcuts = new ArrayList<>(list);
 		// shortcutCache is rebuilt from scratch for each emitted list.
 		ShortcutActivity.shortcutCache.clear();
 		ShortcutActivity.shortcutCache.addAll(ShortcutActivity.shortcuts);
@@ -31,6 +32,6 @@ public final class ShortcutListObserver implements Observer {
 		if (ShortcutActivity.shortcuts.size() < 5) {
 			ShortcutActivity.shortcutCache.addAll(ShortcutActivity.pendingShortcuts);
 		}
-		activity.getAdapter().q(ShortcutActivity.shortcutCache);
+		activity.getAdapter().setList(ShortcutActivity.shortcutCache);
 	}
 }

@@ -21,17 +21,17 @@ public final class ShortcutMergeObserver implements Observer {
 		List<AppEntry> list = (List) obj;
 		List<AppEntry> current = ShortcutActivity.shortcuts;
 		// When installed is null, shortcuts keeps its previous contents.
-		List<AppEntry> installed = activity.getViewModel().installedApps.d();
+		List<AppEntry> installed = activity.getViewModel().getInstalledAppsData().getValue();
 		if (installed != null) {
 			ShortcutActivity.shortcuts.clear();
 			ShortcutActivity.shortcuts.addAll(installed);
 		}
 		List<AppEntry> pending = ShortcutActivity.pendingShortcuts;
+		pending.clear();
 		pending.addAll(list);
-		// shortcutCache is not cleared here, so each emission appends to what it already holds.
-		// pendingShortcuts grows the same way.
+		ShortcutActivity.shortcutCache.clear();
 		ShortcutActivity.shortcutCache.addAll(ShortcutActivity.shortcuts);
 		ShortcutActivity.shortcutCache.addAll(ShortcutActivity.pendingShortcuts);
-		activity.getAdapter().q(ShortcutActivity.shortcutCache);
+		activity.getAdapter().setList(ShortcutActivity.shortcutCache);
 	}
 }

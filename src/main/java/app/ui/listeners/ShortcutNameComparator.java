@@ -17,10 +17,10 @@ public final class ShortcutNameComparator implements Comparator {
     public final int compare(Object o, Object o1){
         AppEntry first=(AppEntry) o;
         AppEntry second=(AppEntry) o1;
-        String name=first.name;
+        String name=first.appName;
         // Throws if either entry has a null name, so entries must be named before sorting.
         Intrinsics.checkNotNull(name);
-        String name2=second.name;
+        String name2=second.appName;
         Intrinsics.checkNotNull(name2);
         // A true third argument compares ignoring case; ties keep no defined order.
         return StringsKt.compareTo(name, name2, true);

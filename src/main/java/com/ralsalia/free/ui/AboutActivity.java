@@ -2,7 +2,9 @@ package com.ralsalia.free.ui;
 
 import android.view.MenuItem;
 
-import com.vpn.app.databinding.AboutBinding;
+import androidx.appcompat.app.ActionBar;
+
+import app.databinding.AboutBinding;
 import app.di.BaseBindingActivity;
 
 import com.ralsalia.free.R;
@@ -14,10 +16,10 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
 
     @Override
     public void initViews() {
-        z(((AboutBinding) binding).toolbar);
-        m.b.c.a actionBar = v();
+        setSupportActionBar(((AboutBinding) binding).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((AboutBinding) binding).versionText.setText(getString(R.string.current_version) + ": " + "1.2.7");
         ((AboutBinding) binding).contactText.setText(getString(R.string.contact_us) + ": " + getString(R.string.app_email));

@@ -4,14 +4,14 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import com.vpn.app.databinding.AddLinkBinding;
+import app.databinding.AddLinkBinding;
 import app.di.BaseBindingActivity;
-import com.vpn.app.listeners.AddLinkClickListener;
+import app.ui.listeners.AddLinkClickListener;
 import app.viewmodel.ShortcutViewModel;
 
 import kotlin.Lazy;
 
-import p.v.b.l_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Screen for entering a link, with its view model taken from this activity's view model store.
@@ -21,11 +21,11 @@ public final class AddLinkActivity extends BaseBindingActivity<AddLinkBinding> {
      * The view model is created on first access and shared with anything else using this
      * activity's store and ShortcutViewModel.
      */
-    public final Lazy viewModel = new ViewModelLazy(l_2.a(ShortcutViewModel.class), new AddLinkStoreProvider(this), new AddLinkFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShortcutViewModel.class), new AddLinkStoreProvider(this), new AddLinkFactoryProvider(this));
     public static final int defaultId = 0;
     @Override
     public void initViews() {
-        z(((AddLinkBinding) binding).toolbar);
+        setSupportActionBar(((AddLinkBinding) binding).toolbar);
         ((AddLinkBinding) binding).urlInput.setText("http://");
         ((AddLinkBinding) binding).addButton.setOnClickListener(new AddLinkClickListener(this));
     }

@@ -2,13 +2,15 @@ package com.ralsalia.free.ui;
 
 import android.view.MenuItem;
 
-import com.vpn.app.databinding.FAQBinding;
+import androidx.appcompat.app.ActionBar;
+
+import app.databinding.FAQBinding;
 import app.di.BaseBindingActivity;
-import com.vpn.app.listeners.FaqFifthListener;
-import com.vpn.app.listeners.FaqFirstListener;
-import com.vpn.app.listeners.FaqFourthListener;
-import com.vpn.app.listeners.FaqSecondListener;
-import com.vpn.app.listeners.FaqThirdListener;
+import app.ui.listeners.FaqToggleFiveListener;
+import app.ui.listeners.FaqToggleFourListener;
+import app.ui.listeners.FaqToggleOneListener;
+import app.ui.listeners.FaqToggleThreeListener;
+import app.ui.listeners.FaqToggleTwoListener;
 
 /**
  * Screen of five FAQ entries, each toggled by its own listener.
@@ -18,18 +20,18 @@ public final class FAQActivity extends BaseBindingActivity<FAQBinding> {
 
     @Override
     public void initViews() {
-        z(((FAQBinding) binding).toolbar);
-        m.b.c.a actionBar = v();
+        setSupportActionBar(((FAQBinding) binding).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Each listener gets the whole binding so it can change its own entry's views.
         FAQBinding fAQBinding = (FAQBinding) binding;
-        fAQBinding.firstItem.setOnClickListener(new FaqFirstListener(fAQBinding));
-        fAQBinding.secondItem.setOnClickListener(new FaqSecondListener(fAQBinding));
-        fAQBinding.thirdItem.setOnClickListener(new FaqThirdListener(fAQBinding));
-        fAQBinding.fourthItem.setOnClickListener(new FaqFourthListener(fAQBinding));
-        fAQBinding.fifthItem.setOnClickListener(new FaqFifthListener(fAQBinding));
+        fAQBinding.firstItem.setOnClickListener(new FaqToggleThreeListener(fAQBinding));
+        fAQBinding.secondItem.setOnClickListener(new FaqToggleOneListener(fAQBinding));
+        fAQBinding.thirdItem.setOnClickListener(new FaqToggleFiveListener(fAQBinding));
+        fAQBinding.fourthItem.setOnClickListener(new FaqToggleFourListener(fAQBinding));
+        fAQBinding.fifthItem.setOnClickListener(new FaqToggleTwoListener(fAQBinding));
     }
 
     @Override

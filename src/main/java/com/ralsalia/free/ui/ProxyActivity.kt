@@ -31,6 +31,7 @@ class ProxyActivity : BaseBindingActivity<ProxyBinding>() {
          * Lives in the companion object, so the scanned list survives recreating the activity and
          * the scan runs only while it is empty.
          */
+        @JvmField
         var appList = mutableListOf<InstalledApp>()
     }
 
@@ -66,7 +67,9 @@ class ProxyActivity : BaseBindingActivity<ProxyBinding>() {
                                     InstalledApp(
                                         app.packageName,
                                         app.loadLabel(get<Application>().packageManager).toString(),
-                                        get<Application>().packageManager.getApplicationIcon(p)
+                                        get<Application>().packageManager.getApplicationIcon(p),
+                                        true,
+                                        0
                                     )
                                 }
                         }.toMutableList()
@@ -90,17 +93,17 @@ class ProxyActivity : BaseBindingActivity<ProxyBinding>() {
             // cleared.
             if (selected.isNotEmpty()) {
                 appList.forEach { info ->
-                    info.selected = selected.contains(info.packageName)
+                    info.selected = selected.contains(info.appPackage)
                 }
             }
             withContext(Dispatchers.Main) {
-                adapter.q(appList)
+                adapter.setList(appList)
                 // The select-all control shows as selected only when every app is selected, which
                 // also holds for an empty list.
                 binding.allSelect.isSelected = appList.all { it.selected }
             }
         }
-        adapter.g_2 = ProxyItemClickListener(this)
+        adapter.setOnItemClickListener(ProxyItemClickListener(this))
         binding.allSelect.setOnClickListener(SelectAllClickListener(binding.allSelect, this))
     }
 
@@ -118,7 +121,7 @@ class ProxyActivity : BaseBindingActivity<ProxyBinding>() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Any exception escaping the loading coroutine ends up here instead of crashing the
             // activity.
-            u.a.a.d.c(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -130,7 +133,7 @@ class ProxyActivity : BaseBindingActivity<ProxyBinding>() {
         getSharedPreferences("app_filter", MODE_PRIVATE).edit()
             .putStringSet(
                 "allow_apps",
-                appList.filter { it.selected }.mapTo(mutableSetOf(), InstalledApp::packageName)
+                appList.filter { it.selected }.mapTo(mutableSetOf(), InstalledApp::appPackage)
             ).apply()
     }
 }

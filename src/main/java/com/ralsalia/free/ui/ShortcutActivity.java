@@ -2,6 +2,7 @@ package com.ralsalia.free.ui;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ShortcutBinding;
@@ -9,11 +10,9 @@ import app.di.BaseBindingActivity;
 import app.data.AppEntry;
 import app.ui.adapter.InstalledAppAdapter;
 import app.ui.listeners.AddShortcutClickListener;
-import com.vpn.app.listeners.InstalledAppsObserver;
 import app.ui.listeners.ShortcutActivityHolder;
-import com.vpn.app.listeners.ShortcutsObserver;
-import app.viewmodel.CoroutineErrorHandler;
-import app.viewmodel.InstalledAppsCoroutine;
+import app.ui.listeners.ShortcutListObserver;
+import app.ui.listeners.ShortcutMergeObserver;
 import app.viewmodel.ShortcutViewModel;
 
 import com.ralsalia.free.R;
@@ -22,18 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import p.v.b.l_2;
 
 /**
  * Screen listing installed apps that can be picked as shortcuts, plus an entry for adding a web
  * link.
  */
 public final class ShortcutActivity extends BaseBindingActivity<ShortcutBinding> {
-    public final Lazy viewModel = new ViewModelLazy(l_2.a(ShortcutViewModel.class), new ShortcutStoreProvider(this), new ShortcutFactoryProvider(this));
-    public final Lazy adapter = n.i.b.d.g.h0(ShortcutAdapterFactory.INSTANCE);
+    public final Lazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShortcutViewModel.class), new ShortcutStoreProvider(this), new ShortcutFactoryProvider(this));
+    public final Lazy adapter = LazyKt.lazy(ShortcutAdapterFactory.INSTANCE);
     /**
      * Static lists outlive the activity, so choices and loaded apps stay across screen restarts.
      */
@@ -43,36 +42,35 @@ public final class ShortcutActivity extends BaseBindingActivity<ShortcutBinding>
 
     @Override
     public void initViews() {
-        z(((ShortcutBinding) binding).toolbar);
-        m.b.c.a actionBar = v();
+        setSupportActionBar(((ShortcutBinding) binding).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((ShortcutBinding) binding).recyclerView.setAdapter(getAdapter());
         // Register child clicks on the app checkbox
-        n.d.a.a.a.a quickAdapter = getAdapter();
+        InstalledAppAdapter quickAdapter = getAdapter();
         // Only taps on the checkbox view are delivered as child clicks; taps elsewhere on the row
         // are not.
         int[] viewIds = new int[1];
         viewIds[0] = R.id.app_check;
         for (int viewId : viewIds) {
-            quickAdapter.k_2.add(viewId);
+            quickAdapter.addChildClickViewIds(viewId);
         }
-        getAdapter().h = new ShortcutActivityHolder(this);
+        getAdapter().setOnItemChildClickListener(new ShortcutActivityHolder(this));
         // A non-empty cache is shown at once; otherwise the installed apps are loaded in the
         // background.
         if (shortcutCache.size() > 0) {
-            getAdapter().q(shortcutCache);
+            getAdapter().setList(shortcutCache);
         } else {
             // Load the installed apps in the view model's scope
             ShortcutViewModel viewModel = getViewModel();
-            // Runs in the view model's scope so the load stops when the view model is cleared;
-            // errors go to the handler and do not crash.
-            n.i.b.d.g.f0(m.i.b.f.F(viewModel), new CoroutineErrorHandler(CoroutineExceptionHandler.a.a), null, new InstalledAppsCoroutine(viewModel, null), 2, null);
+            // Runs in the view model's scope so the load stops when the view model is cleared.
+            viewModel.getInstalledApps();
         }
         // Both observers follow this activity's lifecycle.
-        getViewModel().installedAppsData.e(this, new InstalledAppsObserver(this));
-        getViewModel().installedApps.e(this, new ShortcutsObserver(this));
+        getViewModel().getInstalledAppsData().observe(this, new ShortcutListObserver(this));
+        getViewModel().installedApps.observe(this, new ShortcutMergeObserver(this));
         ((ShortcutBinding) binding).rlAddWeb.setOnClickListener(new AddShortcutClickListener(this));
     }
 
