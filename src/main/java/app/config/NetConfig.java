@@ -53,4 +53,12 @@ public final class NetConfig {
 
     public static int subShowMaxTimes = 15;
 
+    /**
+     * The API server's base URL. The system property "api.base_url" points the app at another
+     * server, such as one on this machine.
+     */
+    public static String apiBaseUrl() {
+        return System.getProperty("api.base_url", "http://api.service.example/");
+    }
+
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import n.i.b.d.g;
 
 import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class AppModule {
-   public static final Module appModule = g.o0(false, false, AppModuleDefinition.INSTANCE, 3);
+   public static final Module appModule = ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 }

@@ -23,8 +23,8 @@ public final class OkHttpClientBaseProvider extends Lambda implements Function2 
    public Object invoke(Object scope, Object params) {
       Scope receiver = (Scope) scope;
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
-      builder.a((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
-      builder.a((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(EncryptGzipInterceptor.class), null, null));
-      return new OkHttpClient(builder);
+      builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
+      builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(EncryptGzipInterceptor.class), null, null));
+      return builder.build();
    }
 }

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Reflection;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.koin.core.scope.Scope;
@@ -28,12 +27,12 @@ public final class OkHttpClientProvider extends Lambda implements Function2 {
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       TimeUnit unit = TimeUnit.SECONDS;
       // timeouts of 120 seconds
-      builder.z = Util.checkDuration("timeout", 120L, unit);
-      builder.b(120L, unit);
-      builder.x = Util.checkDuration("timeout", 120L, unit);
-      builder.w = Util.checkDuration("timeout", 120L, unit);
-      builder.a((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
-      builder.a((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(EncryptGzipInterceptor.class), null, null));
-      return new OkHttpClient(builder);
+      builder.callTimeout(120L, unit);
+      builder.connectTimeout(120L, unit);
+      builder.readTimeout(120L, unit);
+      builder.writeTimeout(120L, unit);
+      builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
+      builder.addInterceptor((Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(EncryptGzipInterceptor.class), null, null));
+      return builder.build();
    }
 }

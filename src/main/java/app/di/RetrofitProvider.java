@@ -1,5 +1,7 @@
 package app.di;
 
+import app.config.NetConfig;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +27,7 @@ public final class RetrofitProvider extends Lambda implements Function2 {
       Retrofit.Builder builder = new Retrofit.Builder();
       OkHttpClient client = receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
       builder.client(client);
-      builder.baseUrl("http://api.service.example/");
+      builder.baseUrl(NetConfig.apiBaseUrl());
       Converter.Factory converterFactory = receiver.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
       builder.addConverterFactory(converterFactory);
       Retrofit retrofit = builder.build();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.i.b.d.g;
+import org.koin.core.qualifier.QualifierKt;
 
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
@@ -23,7 +23,7 @@ public final class RetrofitTimeApiProvider extends Lambda implements Function2 {
    @Override
    public Object invoke(Object scope, Object params) {
       Scope receiver = (Scope) scope;
-      StringQualifier qualifier = g.p0("retrofit_time");
+      StringQualifier qualifier = QualifierKt.named("retrofit_time");
       Retrofit retrofit = receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
       return retrofit.create(UploadStatusService.class);
    }

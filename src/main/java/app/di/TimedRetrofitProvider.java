@@ -1,10 +1,12 @@
 package app.di;
 
+import app.config.NetConfig;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.i.b.d.g;
+import org.koin.core.qualifier.QualifierKt;
 
 import okhttp3.OkHttpClient;
 
@@ -26,10 +28,10 @@ public final class TimedRetrofitProvider extends Lambda implements Function2 {
    public Object invoke(Object scope, Object params) {
       Scope receiver = (Scope) scope;
       Retrofit.Builder builder = new Retrofit.Builder();
-      StringQualifier qualifier = g.p0("okhttp_time");
+      StringQualifier qualifier = QualifierKt.named("okhttp_time");
       OkHttpClient client = receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null);
       builder.client(client);
-      builder.baseUrl("http://api.service.example/");
+      builder.baseUrl(NetConfig.apiBaseUrl());
       Converter.Factory converterFactory = receiver.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
       builder.addConverterFactory(converterFactory);
       return builder.build();

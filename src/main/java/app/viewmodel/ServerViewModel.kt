@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.manager.VpnManager
+import app.config.manager.getServersFromNet
 import com.ralsalia.free.net.model.VpnModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class ServerViewModel : ViewModel() {
         viewModelScope.launch(ServerExceptionHandler(CoroutineExceptionHandler, this)) {
             loadingLiveData.value = true
             // runs the request on the IO dispatcher
-            val response = VpnManager.getServers()
+            val response = getServersFromNet()
             // Set before checking the response, so loading ends even when the response or its
             // server list is null.
             loadingLiveData.value = false

@@ -9,9 +9,14 @@ import java.util.List;
 import app.databinding.WifiHomeBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.hjq.permissions.OnPermissionCallback;
 import kotlinx.coroutines.Job;
 
-public final class HomePermissionListener implements n.g.a.c {
+public final class HomePermissionListener implements OnPermissionCallback {
     public final WifiHomeActivity activity;
 
     public HomePermissionListener(WifiHomeActivity activity) {
@@ -23,19 +28,19 @@ public final class HomePermissionListener implements n.g.a.c {
      * but only if none is already running, so repeated grants don't start duplicates.
      */
     @Override
-    public void a(List<String> permissions, boolean allGranted) {
+    public void onGranted(List<String> permissions, boolean allGranted) {
         if (allGranted) {
-            WifiScanRepository.wifiInfo.setValue(WifiScanRepository.wifiManager.getConnectionInfo());
+            WifiController.wifiInfo.setValue(WifiController.wifiManager.getConnectionInfo());
             WifiHomeActivity activity = this.activity;
             Job job = activity.job;
             if (job == null || !job.isActive()) {
-                activity.job = n.i.b.d.g.f0(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WifiHomeCoroutine(activity, null), 3, null);
+                activity.job = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartCheckCoroutineKt.startCheck(activity, continuation));
             }
         }
     }
 
     @Override
-    public void b(List<String> permissions, boolean permanently) {
+    public void onDenied(List<String> permissions, boolean permanently) {
         ViewBinding binding = this.activity.binding;
         Intrinsics.checkNotNull(binding);
         View tvGrant = ((WifiHomeBinding) binding).tvGrant;

@@ -2,6 +2,7 @@ package app.wifi
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.coroutine.CoroutineHelpers
 import com.ralsalia.free.wifi.RepairActivity
 import java.io.DataOutputStream
 import java.io.IOException
@@ -24,6 +25,7 @@ object NetUtil:KoinComponent {
      * exit code 0, otherwise stderr. Returns null if an exception occurs before the readers are
      * created.
      */
+    @JvmStatic
     fun runShellCommand(instance: NetUtil, commandStr: String): String? {
         var process: Process? = null
         var outStream: DataOutputStream? = null
@@ -93,6 +95,12 @@ object NetUtil:KoinComponent {
         // Null network info counts as not connected.
         return cm.activeNetworkInfo?.isConnected ?: false
     }
+
+    /** The shortest round trip of three pings to host, in ms; 1000 when none answers. */
+    suspend fun getPing(host: String): Float = CoroutineHelpers.onIo(PingLatencyCoroutine(host, null))
+
+    /** The share of three pings to host that got no answer, such as "0%". */
+    suspend fun getPackageLoss(host: String): String = CoroutineHelpers.onIo(PacketLossCoroutine(host, null))
 
     suspend fun checkUrl(url:String):Boolean{
          // Runs the lookup and probe on the IO dispatcher, off the caller's thread.

@@ -1,6 +1,8 @@
 package app.wifi;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +11,7 @@ import kotlin.text.StringsKt;
 
 /* compiled from: NetUtil.kt */
 @DebugMetadata(c = "com.ralsalia.free.wifi.NetUtil$getPackageLoss$2", f = "NetUtil.kt", l = {}, m = "invokeSuspend")
-public final class PacketLossCoroutine extends SuspendLambda implements Function2 {
+public final class PacketLossCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Host or address appended verbatim to the ping command line.
     public final String $host;
 
@@ -28,14 +30,14 @@ public final class PacketLossCoroutine extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(Object result) {
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         // Three probes 0.2 s apart, each waiting at most 1 s, bound the run time to a few seconds.
         String output = NetUtil.runShellCommand(NetUtil.INSTANCE, "ping -c 3 -i 0.2 -W 1 " + this.$host);
         Iterable iterable = null;
         if (!(output == null)) {
             // The summary line is split on commas so the segment holding "packet loss" can be
             // isolated, e.g. " 33% packet loss" becomes "33%".
-            iterable = p.r.e.v(StringsKt.split(output, new String[]{","}, false, 0));
+            iterable = CollectionsKt.toList(StringsKt.split(output, new String[]{","}, false, 0));
         }
         if (iterable != null) {
             for (Object part : iterable) {

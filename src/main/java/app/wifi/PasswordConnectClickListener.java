@@ -21,9 +21,9 @@ public final class PasswordConnectClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Read at click time so the latest typed text is used.
-        String password = this.binding.passwordInput.getText().toString();
+        String password = this.binding.input.getText().toString();
         // Connecting is handed to the repository; the popup closes whatever the outcome.
-        WifiScanRepository.INSTANCE.connect(this.ssid, this.capabilities, password);
+        WifiController.INSTANCE.connectWifi(this.ssid, this.capabilities, password);
         this.popupWindow.dismiss();
     }
 }

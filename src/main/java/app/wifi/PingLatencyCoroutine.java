@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: NetUtil.kt */
 @DebugMetadata(c = "com.ralsalia.free.wifi.NetUtil$getPing$2", f = "NetUtil.kt", l = {}, m = "invokeSuspend")
-public final class PingLatencyCoroutine extends SuspendLambda implements Function2 {
+public final class PingLatencyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $host;
 
     @Override // kotlin.jvm.functions.Function2
@@ -31,7 +32,7 @@ public final class PingLatencyCoroutine extends SuspendLambda implements Functio
     }
 
     public final Object invokeSuspend(Object result) {
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         // Default of 1000 ms is returned when the command gives no output or no summary line
         // matches.
         float ping = 1000.0f;

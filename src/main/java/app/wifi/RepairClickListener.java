@@ -7,6 +7,8 @@ import com.ralsalia.free.wifi.RepairActivity;
 
 import app.event.WifiSettingsOpenedEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class RepairClickListener implements View.OnClickListener {
     public final RepairActivity activity;
 
@@ -19,7 +21,7 @@ public final class RepairClickListener implements View.OnClickListener {
         RepairActivity activity = this.activity;
         // Only when all three checks have passed is the repair finished; otherwise the user is
         // sent to fix Wi-Fi.
-        if (activity.firstCheckPassed && activity.secondCheckPassed && activity.thirdCheckPassed) {
+        if (activity.netOk && activity.firewallOk && activity.nodesOk) {
             activity.completeRepair();
         } else {
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
@@ -29,7 +31,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, 1001);
             }
             // The event is posted even when no settings screen could be opened.
-            s.a.a.c.b().f(new WifiSettingsOpenedEvent());
+            EventBus.getDefault().post(new WifiSettingsOpenedEvent());
         }
     }
 }

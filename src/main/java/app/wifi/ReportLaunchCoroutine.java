@@ -6,6 +6,7 @@ import com.ralsalia.free.R;
 import com.ralsalia.free.wifi.WifiHomeActivity;
 import com.ralsalia.free.wifi.WifiReportActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: WifiHomeActivity.kt */
 @DebugMetadata(c = "com.ralsalia.free.wifi.WifiHomeActivity$toWifiReport$1$1", f = "WifiHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReportLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ReportLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $dnsOk;
     public final boolean $netOk;
     public final boolean $wifiOk;
@@ -43,7 +44,7 @@ public final class ReportLaunchCoroutine extends SuspendLambda implements Functi
     // Only failed checks are passed as extras; a report opened with no extras means every check
     // passed.
     public final Object invokeSuspend(Object result) {
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         WifiHomeActivity activity = this.activity;
         Intent intent = new Intent(this.activity, WifiReportActivity.class);
         boolean dnsOk = this.$dnsOk;

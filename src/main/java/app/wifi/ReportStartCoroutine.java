@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.ads.AdManager;
 
 /* compiled from: WifiHomeActivity.kt */
 @DebugMetadata(c = "com.ralsalia.free.wifi.WifiHomeActivity$toWifiReport$1$2", f = "WifiHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReportStartCoroutine extends SuspendLambda implements Function2 {
+public final class ReportStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WifiHomeActivity activity;
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,7 +34,7 @@ public final class ReportStartCoroutine extends SuspendLambda implements Functio
     // Runs the "start" ad placement on the home activity; its result becomes this coroutine's
     // result, and invoke passes it through.
     public final Object invokeSuspend(Object result) {
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         return AdManager.INSTANCE.showAd("start", this.activity);
     }
 }

@@ -14,7 +14,7 @@ internal class ScanStartJob (
     private val activity: WifiListActivity,
 ) {
     suspend operator fun invoke() = with(activity) {
-        WifiHelper.wifiManager.startScan()
+        WifiController.wifiManager.startScan()
         binding.layoutScanning.visibility = View.VISIBLE
         binding.layoutScanResult.visibility = View.INVISIBLE
         binding.lottieView.playAnimation()
@@ -32,11 +32,11 @@ internal class ScanStartJob (
         }
 
         binding.btnScan.setOnClickListener(WifiListHomeClickListener(activity))
-        binding.recyclerView.adapter = wifiAdapter
+        binding.recyclerView.adapter = adapter
         // Observers are bound to the activity lifecycle and attach on every call.
-        WifiHelper.wifiList.observe(activity, WifiListObserver(activity))
-        WifiHelper.currentSsid.observe(activity, WifiListSsidObserver(activity))
-        WifiHelper.connectState.observe(activity, WifiConnectStateObserver(activity))
-        wifiAdapter.onItemClickListener = WifiItemClickListener(activity)
+        WifiController.scanResults.observe(activity, WifiListObserver(activity))
+        WifiController.wifiInfo.observe(activity, WifiListSsidObserver(activity))
+        WifiController.detailedState.observe(activity, WifiConnectStateObserver(activity))
+        adapter.setOnItemClickListener(WifiItemClickListener(activity))
     }
 }

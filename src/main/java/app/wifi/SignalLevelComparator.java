@@ -11,6 +11,6 @@ public final class SignalLevelComparator<T> implements Comparator<T> {
      */
     @Override // java.util.Comparator
     public final int compare(T first, T second) {
-        return n.i.b.d.g.u(((ScanResult) second).level, ((ScanResult) first).level);
+        return Integer.compare(((ScanResult) second).level, ((ScanResult) first).level);
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ralsalia.free.R
 import com.ralsalia.free.wifi.WifiHomeActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ suspend fun startCheck(activity: WifiHomeActivity) {
     // The probe runs on IO so the main thread stays free. Its result picks the success or fail
     // icon.
     val insetResult = withContext(Dispatchers.IO){
-        FacebookNodeCoroutine("www.google.com").invoke(this)
+        CheckUrlJob("www.google.com")()
     }
     val anim2 = activity.binding!!.anim2
     if (insetResult) {
@@ -118,13 +119,13 @@ suspend fun startCheck(activity: WifiHomeActivity) {
     activity.binding!!.lottieView.cancelAnimation()
     // The report runs in the activity's lifecycleScope, so it is cancelled with the activity
     // rather than with the caller.
-    activity.lifecycleScope.launch {
-        ToWifiReportCoroutine(
+    @Suppress("UNCHECKED_CAST")
+    activity.lifecycleScope.launch(block = ToWifiReportCoroutine(
             activity,
             insetResult,
             wifiResult,
-            vpnResult
-        ).invoke(this)
-    }
+            vpnResult,
+            null
+        ) as suspend CoroutineScope.() -> Unit)
 
 }

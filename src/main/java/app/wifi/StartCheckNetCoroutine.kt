@@ -59,10 +59,10 @@ class StartCheckNetCoroutine(
         val latencyHost = activity.serverUrl.host
         // The ping runs on the IO dispatcher, and its result is shown truncated to whole
         // milliseconds, so 23.8 is displayed as "23ms".
-        val latency = withContext(Dispatchers.IO) { PingCoroutine(latencyHost).invoke() }
+        val latency = NetUtil.getPing(latencyHost)
         activity.binding!!.netLatency.text = activity.getString(R.string.latency) + " " + latency.toInt() + "ms"
         val lossHost = activity.serverUrl.host
-        val loss = withContext(Dispatchers.IO) { PackageLossCoroutine(lossHost).invoke() }
+        val loss = NetUtil.getPackageLoss(lossHost)
         activity.binding!!.netLoss.text = activity.getString(R.string.packet_loss) + " " + loss
         delay(500)
         // The DNS leak and DNS connectivity lines always show a fixed positive result; the 500 ms
@@ -71,10 +71,10 @@ class StartCheckNetCoroutine(
         delay(500)
         activity.binding!!.netDnsConnect.text = activity.getString(R.string.system_dns_connectivity) + " " + activity.getString(R.string.success)
         delay(500)
-        activity.binding!!.netFirewall.text = activity.getString(R.string.bypassing_firewall) + " " + if (NetUtil.checkNet(activity)) activity.getString(R.string.success) else activity.getString(R.string.failure)
-        // NetUtil.checkNet is called a second time here, so the firewall text and the firewallOk
+        activity.binding!!.netFirewall.text = activity.getString(R.string.bypassing_firewall) + " " + if (NetUtil.isNetworkConnected(activity)) activity.getString(R.string.success) else activity.getString(R.string.failure)
+        // NetUtil.isNetworkConnected is called a second time here, so the firewall text and the firewallOk
         // flag can disagree if the result changes between the two calls.
-        activity.firewallOk = if (NetUtil.checkNet(activity)) {
+        activity.firewallOk = if (NetUtil.isNetworkConnected(activity)) {
             val vpnLoading = activity.binding!!.vpnLoading
             Glide.with(vpnLoading).load(R.drawable.i_selected_green as Any)
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -92,7 +92,7 @@ class StartCheckNetCoroutine(
         // Unlike the Facebook probe, this check is not wrapped in withContext(Dispatchers.IO).
         val googleOk = NetUtil.checkUrl("www.google.com")
         activity.binding!!.tvGoogle.text = activity.getString(R.string.google) + " " + if (googleOk) activity.getString(R.string.success) else activity.getString(R.string.error)
-        val facebookOk = withContext(Dispatchers.IO) { FacebookNodeCoroutine("www.facebook.com").invoke() }
+        val facebookOk = withContext(Dispatchers.IO) { CheckUrlJob("www.facebook.com")() }
         activity.binding!!.tvFacebook.text = activity.getString(R.string.facebook) + " " + if (!facebookOk) activity.getString(R.string.error) else activity.getString(R.string.success)
         // The nodes only pass when both Google and Facebook are reachable.
         activity.nodesOk = if (googleOk && facebookOk) {
@@ -120,7 +120,7 @@ class StartCheckNetCoroutine(
         }
         // The animation plays once, and the listener is attached before playback starts.
         activity.binding!!.animRepair.setRepeatCount(0)
-        activity.binding!!.animRepair.addAnimatorListener(RepairAnimationListener(activity))
-        activity.binding!!.animRepair.h()
+        activity.binding!!.animRepair.addAnimatorUpdateListener(RepairAnimationListener(activity))
+        activity.binding!!.animRepair.playAnimation()
     }
 }

@@ -2,7 +2,11 @@ package app.wifi;
 
 import com.ralsalia.free.wifi.WifiHomeActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: WifiHomeActivity.kt */
 @DebugMetadata(c = "com.ralsalia.free.wifi.WifiHomeActivity$toWifiReport$1", f = "WifiHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class ToWifiReportCoroutine extends SuspendLambda implements Function2 {
+public final class ToWifiReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captures the check outcomes and launches the report and the start ad as two sibling
     // coroutines in the captured scope.
     public final boolean $dnsOk;
@@ -45,14 +49,14 @@ public final class ToWifiReportCoroutine extends SuspendLambda implements Functi
     }
 
     public final Object invokeSuspend(Object result) {
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both children are launched without awaiting, so the report navigation and the ad request
         // run independently; neither waits for the other to finish.
-        n.i.b.d.g.k(coroutineScope, null, null, new ReportLaunchCoroutine(this.activity, this.$dnsOk, this.$netOk, this.$wifiOk, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportLaunchCoroutine(this.activity, this.$dnsOk, this.$netOk, this.$wifiOk, null));
         // The ad is shown on the home activity, which the sibling finishes, so the ad must not
         // rely on that activity staying alive.
-        n.i.b.d.g.k(coroutineScope, null, null, new ReportStartCoroutine(this.activity, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportStartCoroutine(this.activity, null));
         return Unit.INSTANCE;
     }
 }

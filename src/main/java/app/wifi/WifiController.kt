@@ -37,18 +37,24 @@ import timber.log.Timber
  */
 object WifiController: KoinComponent {
     @SuppressLint("WifiManagerLeak")
+    @JvmField
     val wifiManager = getKoin().get<Context>().getSystemService(Context.WIFI_SERVICE) as WifiManager
     val connectivityManager =
         getKoin().get<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    @JvmField
     val scanResults = MutableLiveData<List<ScanResult>>()
     /**
      * Starts as true so observers have a value before any Wi-Fi state broadcast arrives.
      */
+    @JvmField
     val wifiEnabled = MutableLiveData<Boolean>().apply {
         value = true
     }
+    @JvmField
     val networkState = MutableLiveData<VpnState>()
+    @JvmField
     val detailedState = MutableLiveData<NetworkInfo.DetailedState>()
+    @JvmField
     val wifiInfo = MutableLiveData<WifiInfo>()
 
     init {
@@ -68,11 +74,11 @@ object WifiController: KoinComponent {
         // On API 29+ the app cannot add saved networks. The system instead asks the user to
         // approve an app-scoped connection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // A prefix pattern also matches longer SSIDs, e.g. "Cafe" matches "Cafe_5G". The
-            // passphrase is always sent as WPA2, whatever the capabilities.
+            // A prefix pattern also matches longer SSIDs, e.g. "Cafe" matches "Cafe_5G". A
+            // passphrase is sent as WPA2, whatever the capabilities; an open network has none.
             val specifier = WifiNetworkSpecifier.Builder()
                 .setSsidPattern(PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX))
-                .setWpa2Passphrase(password)
+                .apply { if (password.isNotEmpty()) setWpa2Passphrase(password) }
                 .build()
             val request: NetworkRequest = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -87,10 +93,10 @@ object WifiController: KoinComponent {
             // Warn the user if the expected network is not joined within 5 seconds
             AppScopeHolder.appScope.launch {
                 delay(5000)
-                // Warns only once networkState has a value. The SSID is compared verbatim, and a
+                // Warns only once networkState has a value. The SSID is compared without its quotes, and a
                 // missing wifiInfo counts as "".
                 if (networkState.value != null) {
-                    val wifiSSID = wifiInfo.value?.ssid ?: ""
+                    val wifiSSID = wifiInfo.value?.ssid?.removeSurrounding("\"") ?: ""
                     if (ssid != wifiSSID) {
                         withContext(Dispatchers.Main) {
                             Toast.makeText(
@@ -112,7 +118,7 @@ object WifiController: KoinComponent {
             ) {
                 // On a match the existing entry is enabled and no new configuration is created.
                 for (w in wifiManager.configuredNetworks) {
-                    if (ssid == w.SSID) {
+                    if ("\"" + ssid + "\"" == w.SSID) {
                         Timber.d("enableNetwork last")
                         wifiManager.enableNetwork(w.networkId, true)
                         return
@@ -174,7 +180,7 @@ object WifiController: KoinComponent {
             return false
         }
         val savedConfig: WifiConfiguration? =
-            wifiManager.configuredNetworks.firstOrNull { it.SSID == result.SSID }
+            wifiManager.configuredNetworks.firstOrNull { it.SSID == "\"" + result.SSID + "\"" }
         return savedConfig != null
     }
 }

@@ -26,7 +26,7 @@ public final class WifiHomeEnableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WifiHomeActivity activity = this.activity;
-        WifiScanRepository repository = WifiScanRepository.INSTANCE;
+        WifiController repository = WifiController.INSTANCE;
         // API 29 stopped apps from toggling Wi-Fi directly, so the user is sent to settings
         // instead.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -35,15 +35,15 @@ public final class WifiHomeEnableClickListener implements View.OnClickListener {
             // FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from an application
             // Context, not an Activity.
             intent.setFlags(268435456);
-            if (intent.resolveActivity(((Context) repository.getKoin().a.a()
-                    .a(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getPackageManager()) != null) {
-                ((Context) repository.getKoin().a.a().a(Reflection.getOrCreateKotlinClass(Context.class), null, null))
+            if (intent.resolveActivity(((Context) repository.getKoin()
+                    .get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getPackageManager()) != null) {
+                ((Context) repository.getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null))
                         .startActivity(intent);
                 // Records that settings were opened so the app can react when the user returns.
-                App.wifiSettingsOpened = true;
+                App.initialized = true;
             }
         } else {
-            WifiManager wifiManager = WifiScanRepository.wifiManager;
+            WifiManager wifiManager = WifiController.wifiManager;
             if (!wifiManager.isWifiEnabled()) {
                 // Only called on API below 29, where setWifiEnabled still takes effect.
                 wifiManager.setWifiEnabled(true);
@@ -51,6 +51,6 @@ public final class WifiHomeEnableClickListener implements View.OnClickListener {
         }
         ViewBinding binding = activity.binding;
         Intrinsics.checkNotNull(binding);
-        ((WifiHomeBinding) binding).wifiAnimation.h();
+        ((WifiHomeBinding) binding).animScanWifi.playAnimation();
     }
 }

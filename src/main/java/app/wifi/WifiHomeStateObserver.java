@@ -10,6 +10,8 @@ import com.ralsalia.free.wifi.WifiHomeActivity;
 import app.databinding.WifiHomeBinding;
 import app.vpn.state.VpnState;
 
+import com.hjq.permissions.XXPermissions;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiHomeStateObserver implements Observer<VpnState> {
@@ -34,10 +36,10 @@ public final class WifiHomeStateObserver implements Observer<VpnState> {
         // Entering the connected state requests both location permissions, needed to read Wi-Fi
         // details. The request runs again on every such change.
         if (vpnState == VpnState.OPENED_CONNECTED) {
-            n.g.a.f permissionRequest = new n.g.a.f(activity);
-            permissionRequest.b("android.permission.ACCESS_FINE_LOCATION");
-            permissionRequest.b("android.permission.ACCESS_COARSE_LOCATION");
-            permissionRequest.c(new WifiHomePermissionCallback(activity));
+            XXPermissions permissionRequest = XXPermissions.with(activity);
+            permissionRequest.permission("android.permission.ACCESS_FINE_LOCATION");
+            permissionRequest.permission("android.permission.ACCESS_COARSE_LOCATION");
+            permissionRequest.request(new HomePermissionListener(activity));
         } else {
             connected = false;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralsalia.free.wifi.WifiListActivity;
 
 import app.coroutine.CoroutineHelpers;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import util.DisplayUtils;
 
-public final class WifiItemClickListener implements n.d.a.a.a.b.a {
+public final class WifiItemClickListener implements OnItemClickListener {
     public final WifiListActivity activity;
 
     public WifiItemClickListener(WifiListActivity wifiListActivity) {
@@ -23,11 +24,11 @@ public final class WifiItemClickListener implements n.d.a.a.a.b.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Activity wifiListActivity = this.activity;
-        WifiScanRepository repository = WifiScanRepository.INSTANCE;
+        WifiController repository = WifiController.INSTANCE;
         // The position must index the cached scan list; if the cache is empty nothing happens.
-        List<ScanResult> results = WifiScanRepository.scanCache.getValue();
+        List<ScanResult> results = WifiController.scanResults.getValue();
         ScanResult scanResult;
         if (results == null) {
             scanResult = null;
@@ -37,7 +38,7 @@ public final class WifiItemClickListener implements n.d.a.a.a.b.a {
         if (scanResult != null) {
             // Open networks, or secured ones with a saved configuration, connect at once with an
             // empty password.
-            if (CoroutineHelpers.isSecured(scanResult) && !repository.isSaved(scanResult)) {
+            if (CoroutineHelpers.isSecured(scanResult) && !repository.isSavedNetwork(scanResult)) {
                 // Secured network without a saved password: ask for one in a bottom popup.
                 String str = scanResult.SSID;
                 String str2 = scanResult.capabilities;
@@ -53,12 +54,12 @@ public final class WifiItemClickListener implements n.d.a.a.a.b.a {
                 // Showing a popup on a finishing activity would fail, so it is skipped.
                 if (!wifiListActivity.isFinishing()) {
                     // Gravity 80 is BOTTOM, anchoring the popup to the screen's bottom edge.
-                    popupWindow.showAtLocation(inflate.root, 80, 0, 0);
+                    popupWindow.showAtLocation(this.activity.binding.getRoot(), 80, 0, 0);
                 }
             } else {
                 String str3 = scanResult.SSID;
                 String str4 = scanResult.capabilities;
-                repository.connect(str3, str4, "");
+                repository.connectWifi(str3, str4, "");
             }
         }
     }

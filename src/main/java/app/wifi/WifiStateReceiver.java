@@ -13,7 +13,10 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.vpn.state.VpnState;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Mirrors Wi-Fi broadcasts into WifiScanRepository's LiveData. setValue requires the main thread,
@@ -33,16 +36,16 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             case "android.net.wifi.WIFI_STATE_CHANGED": {
                 // Missing extra defaults to 4, which is not 3, so the switch reads as off.
                 int wifiState = intent.getIntExtra("wifi_state", 4);
-                MutableLiveData<Boolean> wifiSwitch = WifiScanRepository.wifiSwitch;
+                MutableLiveData<Boolean> wifiSwitch = WifiController.wifiEnabled;
                 wifiSwitch.setValue(wifiState == 3);
-                u.a.a.d.a("wifiSwitch---" + wifiSwitch.getValue(), new Object[0]);
+                Timber.d("wifiSwitch---" + wifiSwitch.getValue());
                 break;
             }
             case "android.net.wifi.SCAN_RESULTS": {
                 // Stale results (resultsUpdated false) leave the previous list untouched; only the
                 // size is logged.
                 if (intent.getBooleanExtra("resultsUpdated", false)) {
-                    WifiManager wifiManager = WifiScanRepository.wifiManager;
+                    WifiManager wifiManager = WifiController.wifiManager;
                     if (!wifiManager.getScanResults().isEmpty()) {
                         List<ScanResult> newResults = wifiManager.getScanResults();
                         if (newResults.size() > 1) {
@@ -60,11 +63,11 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 map.put(result.SSID, result);
                             }
                         }
-                        WifiScanRepository.scanResults.setValue(p.r.e.y(map.values()));
+                        WifiController.scanResults.setValue(CollectionsKt.toList(map.values()));
                     }
                 }
-                List<ScanResult> list = WifiScanRepository.scanResults.getValue();
-                u.a.a.d.a("scanResults---" + (list == null ? null : Integer.valueOf(list.size())), new Object[0]);
+                List<ScanResult> list = WifiController.scanResults.getValue();
+                Timber.d("scanResults---" + (list == null ? null : Integer.valueOf(list.size())));
                 break;
             }
             case "android.net.wifi.STATE_CHANGE": {
@@ -76,25 +79,24 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 if (detailedState == null) {
                     break;
                 }
-                u.a.a.c logger = u.a.a.d;
-                logger.a("wifiConnectState---" + detailedState, new Object[0]);
-                WifiScanRepository.wifiConnectState.setValue(detailedState);
+                Timber.d("wifiConnectState---" + detailedState);
+                WifiController.detailedState.setValue(detailedState);
                 if (detailedState == NetworkInfo.DetailedState.CONNECTED) {
-                    WifiManager wifiManager = WifiScanRepository.wifiManager;
-                    WifiScanRepository.wifiInfo.setValue(wifiManager.getConnectionInfo());
-                    WifiScanRepository.wifiState.setValue(n.j.a.a.a.OPENED_CONNECTED);
-                    logger.a("wifiInfo---" + wifiManager.getConnectionInfo());
+                    WifiManager wifiManager = WifiController.wifiManager;
+                    WifiController.wifiInfo.setValue(wifiManager.getConnectionInfo());
+                    WifiController.networkState.setValue(VpnState.OPENED_CONNECTED);
+                    Timber.d("wifiInfo---" + wifiManager.getConnectionInfo());
                 } else {
-                    Boolean switchedOn = WifiScanRepository.wifiSwitch.getValue();
+                    Boolean switchedOn = WifiController.wifiEnabled.getValue();
                     // wifiSwitch must have been set, by a state-change broadcast or elsewhere,
                     // before a non-connected state arrives, otherwise this throws.
                     Intrinsics.checkNotNull(switchedOn);
                     // Any state other than CONNECTED, including CONNECTING, counts as unconnected
                     // when the radio is on.
                     if (switchedOn) {
-                        WifiScanRepository.wifiState.setValue(n.j.a.a.a.OPENED_UNCONNECTED);
+                        WifiController.networkState.setValue(VpnState.OPENED_UNCONNECTED);
                     } else {
-                        WifiScanRepository.wifiState.setValue(n.j.a.a.a.UNOPENED);
+                        WifiController.networkState.setValue(VpnState.UNOPENED);
                     }
                 }
                 break;

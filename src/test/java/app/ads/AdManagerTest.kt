@@ -15,27 +15,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class AdManagerTest {
+class AdManagerTest : AppTest() {
     @Before
     fun setUp() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
         TradPlusSdk.initSdk(RuntimeEnvironment.getApplication(), "app")
         TradPlusSdk.emptyPlacements.clear()
         AdManager.adCache.clear()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun configFillsNetConfigAndEachPlaceLoadsThroughItsWaterfall() {

@@ -11,13 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class AppStateTest {
+class AppStateTest : AppTest() {
     private val events = mutableListOf<PayEvent>()
 
     @Subscribe

@@ -1,5 +1,6 @@
 package app.device;
 
+import testing.AppTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,15 +11,12 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class DiskCacheTest {
+public class DiskCacheTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -6,7 +6,9 @@ import app.ads.AdManager
 import app.billing.callbacks.AppState
 import app.config.NetConfig
 import app.config.api.VpnServerService
+import app.coroutine.CoroutineHelpers
 import app.ui.listeners.AppScopeHolder
+import com.ralsalia.free.net.model.ConfigModel
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +55,7 @@ internal suspend fun getConfigData(): Unit =
                 AppScopeHolder.appScope.launch(CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
                 }) {
-                    InitBlacklistJob()
+                    InitBlacklistJob.initBlacklist()
                 }
 
                 val sp: SharedPreferences = GlobalContext.get().get()
@@ -100,19 +102,19 @@ internal suspend fun getConfigData(): Unit =
                 AppScopeHolder.appScope.launch(CoroutineExceptionHandler { _, throwable ->
                     Timber.e(throwable)
                 }) {
-                    BlacklistLoader()
+                    BlacklistManager.ApplyBlacklistJob.execute()
                 }
             }
 
             // 执行配置获取
             launch {
-                val configCache = withContext(Dispatchers.IO) { ConfigCacheLoader() }
+                val configCache = CoroutineHelpers.onIo<ConfigModel.Config?>(ConfigCacheLoader(null))
                 AdManager.applyConfig(configCache)
                 // Checks for cancellation after applying the cached config, before the first
                 // network fetch.
                 if (!isActive) return@launch
 
-                withContext(Dispatchers.IO) { FetchConfigJob() }
+                withContext(Dispatchers.IO) { ConfigManager.getConfigFromNet() }
                 // readTimeout is used here as minutes between refreshes, for example 30 gives
                 // 1,800,000 ms.
                 delay((NetConfig.readTimeout * 60 * 1000).toLong())
@@ -120,7 +122,7 @@ internal suspend fun getConfigData(): Unit =
                 while (true) {
                     Timber.d("定时更新全局配置-${NetConfig.readTimeout}")
                     if (!isActive) return@launch
-                    withContext(Dispatchers.IO) { FetchConfigJob() }
+                    withContext(Dispatchers.IO) { ConfigManager.getConfigFromNet() }
                     delay((NetConfig.readTimeout * 60 * 1000).toLong())
                 }
             }

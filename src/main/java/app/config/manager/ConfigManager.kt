@@ -2,6 +2,7 @@ package app.config.manager
 
 import app.ads.AdManager
 import app.config.api.ConfigService
+import app.coroutine.CoroutineHelpers
 import app.device.DeviceInfo
 import com.ralsalia.free.net.model.ConfigModel
 import kotlinx.coroutines.Dispatchers
@@ -18,23 +19,17 @@ object ConfigManager : KoinComponent {
             val response = get<ConfigService>().fetchConfig(params)
             // Only status 200 saves the response as the new cache and returns it.
             if (response.status == 200) {
-                response.data.apply(AdManager)
-                withContext(Dispatchers.IO) {
-                    response.data.saveCache()
-                }
+                AdManager.applyConfig(response.data)
+                CoroutineHelpers.onIo<Unit>(ConfigCacheSaver(response.data, null))
                 return response.data
             } else {
                 // Other statuses and exceptions apply the cached config to AdManager but still
                 // return null, so callers see failure.
-                withContext(Dispatchers.IO) {
-                    ConfigModel.Config().loadCache()
-                }.apply(AdManager)
+                AdManager.applyConfig(CoroutineHelpers.onIo(ConfigCacheLoader(null)))
             }
         } catch (e: Exception) {
             Timber.e(e)
-            withContext(Dispatchers.IO) {
-                ConfigModel.Config().loadCache()
-            }.apply(AdManager)
+            AdManager.applyConfig(CoroutineHelpers.onIo(ConfigCacheLoader(null)))
         }
         return null
     }

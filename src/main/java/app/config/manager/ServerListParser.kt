@@ -1,7 +1,8 @@
 package app.config.manager
 
 import app.config.NetConfig
-import app.util.NetHelpers
+import app.coroutine.CoroutineHelpers
+import app.wifi.NetUtil
 import com.ralsalia.free.net.model.VpnModel.Response
 import com.ralsalia.free.net.model.VpnModel.Server
 import com.ralsalia.free.ui.ServerActivity
@@ -16,12 +17,9 @@ import kotlin.random.Random
 
 class ServerListParser(private val response: Response) {
     suspend fun parse(scope: CoroutineScope): Response {
-        // Runs concurrently with the pinging below; parse does not wait for the cache save or the
-        // config updates.
+        // The response is cached as it came, before the pro servers are merged into it below.
+        CoroutineHelpers.onIo<Unit>(VpnCacheSaver(response, null))
         scope.launch {
-            withContext(Dispatchers.IO) {
-                VpnCacheSaver(response)
-            }
             response.cert_url?.let {
                 NetConfig.userToken = it
             }
@@ -33,7 +31,7 @@ class ServerListParser(private val response: Response) {
         // Pro servers are flagged VIP and their city gets a leading space before being merged into
         // the main list.
         response.pro_servers?.forEach {
-            it.vip = true
+            it.isVip = true
             it.city = " ${it.city}"
         }
         response.pro_servers?.let {
@@ -43,7 +41,7 @@ class ServerListParser(private val response: Response) {
         // Every host is pinged in parallel; awaiting all then sorting puts the lowest ping first.
         val servers = response.servers?.mapTo(pingTask) { server ->
             scope.async {
-                server.ping = NetHelpers.ping(server.host, false)
+                server.ping = NetUtil.getPing(server.host)
                 server
             }
         }?.map { (it.await()) }?.sortedWith { x, y -> compareValues(x.ping, y.ping) }?.toMutableList()
@@ -53,22 +51,22 @@ class ServerListParser(private val response: Response) {
         }
         val filter = ArrayList<Server>()
         servers?.forEach {
-            if (NetConfig.countryCode.equals(it.country, true))
+            if (NetConfig.priorityConnectionCountry.equals(it.country, true))
                 filter.add(it)
         }
         // Pick a random non-VIP server of the local country within 20% of the best ping
         val ms = filter.minByOrNull { it.ping!! }?.ping ?: 200f
         // Tolerance example: best ping 50 admits non-VIP servers up to 60.
-        val list = filter.filter { it.ping!! <= ms * 1.2 && !it.vip }
+        val list = filter.filter { it.ping!! <= ms * 1.2 && !it.isVip }
         val server = list.randomOrNull(Random.Default)
         Timber.d("最优服务器-${server?.alisa_name}")
-        response.servers = VpnManager.pickServers(servers, server)
+        response.servers = VpnManager.filterSameCity(servers, server)
         // Replaces the shared cache with the picked list.
-        if (ServerActivity.cacheServers.isNotEmpty()) {
-            ServerActivity.cacheServers.clear()
+        if (ServerActivity.serverCache.isNotEmpty()) {
+            ServerActivity.serverCache.clear()
         }
         response.servers?.let {
-            ServerActivity.cacheServers.addAll(it)
+            ServerActivity.serverCache.addAll(it)
         }
         Timber.d("Vpn使用网络数据")
         return response

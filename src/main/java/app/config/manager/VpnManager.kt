@@ -1,10 +1,11 @@
 package app.config.manager
 
 import android.content.Context
-import com.ralsalia.free.net.GlobalConfig
+import app.config.NetConfig
 import app.config.api.VpnServerService
 import app.device.DeviceInfo
-import com.ralsalia.free.util.PhoneUtils
+import app.coroutine.CoroutineHelpers
+import app.wifi.NetUtil
 import androidx.lifecycle.MutableLiveData
 import com.crypt.CryptUtils
 import com.google.gson.Gson
@@ -36,7 +37,7 @@ object VpnManager : KoinComponent {
      * Keeps one server per city, the first seen in ping order, except that the server matching
      * prime's alisa_name takes its city's slot and is marked selected and posted.
      */
-    private fun filterSameCity(
+    fun filterSameCity(
         servers: List<VpnModel.Server>?,
         prime: VpnModel.Server?
     ): MutableList<VpnModel.Server> {
@@ -66,7 +67,7 @@ object VpnManager : KoinComponent {
         return ret.values.toMutableList()
     }
 
-    private suspend fun fetchServers(servers: List<VpnModel.Server>?) {
+    suspend fun fetchServers(servers: List<VpnModel.Server>?) {
         try {
             val service = get<VpnServerService>()
 
@@ -81,16 +82,11 @@ object VpnManager : KoinComponent {
 
     suspend fun parseLocalVps(): VpnModel.Response {
         return withContext(Dispatchers.IO) {
-            val bufferd = get<Context>().assets.open(
-                "vpslist"
-            )
-            val bytes = CryptUtils.decryptData(bufferd.readBytes())
-            val json = bytes.decodeToString()
-            // A cached response, when present, wins over the bundled asset; the asset is still
-            // read and decrypted either way.
-            val response = getServersFromCache()
+            // A cached response, when present, wins over the bundled asset, which is read and
+            // decrypted only without one.
+            val response = CoroutineHelpers.onIo<VpnModel.Response?>(VpnCacheLoader(null))
                 ?: get<Gson>().fromJson(
-                    json, VpnModel.Response::class.java)
+                    CryptUtils.decryptData(get<Context>().assets.open("vpslist").readBytes()).decodeToString(), VpnModel.Response::class.java)
 
             response.pro_servers?.forEach {
                 it.isVip = true
@@ -105,7 +101,7 @@ object VpnManager : KoinComponent {
             // first.
             val servers: MutableList<VpnModel.Server>? = response.servers?.map { server ->
                 async {
-                    val ping = PhoneUtils.ping(server.host, false)
+                    val ping = NetUtil.getPing(server.host)
                     server.ping = ping
                     server
                 }
@@ -115,7 +111,7 @@ object VpnManager : KoinComponent {
 
             //筛选优先连接国家的节点
             servers?.forEach {
-                if (GlobalConfig.priorityConnectionCountry.contains(it.country, ignoreCase = true)) {
+                if (NetConfig.priorityConnectionCountry.contains(it.country, ignoreCase = true)) {
                     positions.add(it)
                 }
             }
@@ -132,11 +128,11 @@ object VpnManager : KoinComponent {
 
             // The shared ServerActivity list is cleared and refilled with the filtered servers, so
             // it mirrors only the latest parse.
-            if (ServerActivity.servers.isNotEmpty()) {
-                ServerActivity.servers.clear()
+            if (ServerActivity.serverCache.isNotEmpty()) {
+                ServerActivity.serverCache.clear()
             }
 
-            response.servers?.let { ServerActivity.servers.addAll(it) }
+            response.servers?.let { ServerActivity.serverCache.addAll(it) }
 
             Timber.d("Vpn使用本地数据")
             response

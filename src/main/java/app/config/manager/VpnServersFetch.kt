@@ -17,7 +17,7 @@ suspend fun getServersFromNet() = try {
     val response = service.fetchVpnList(params)
     if (response.status == 200 && !response.servers.isNullOrEmpty()) {
         // Parsing runs on the IO dispatcher.
-        withContext(Dispatchers.IO) { ServerListParser(response) }
+        withContext(Dispatchers.IO) { ServerListParser(response).parse(this) }
     } else {
         VpnManager.parseLocalVps()
     }

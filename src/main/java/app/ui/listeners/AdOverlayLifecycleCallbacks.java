@@ -15,15 +15,15 @@ import com.ralsalia.free.R;
 import com.ralsalia.free.ui.App;
 import com.ralsalia.free.ui.SplashActivity;
 
-import app.config.GlobalConfig;
+import app.config.NetConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import timber.log.Timber;
 import unnamed.CloseButtonClickListener;
 import unnamed.CloseButtonShowRunnable;
-import unnamed.DimensionUtils;
 import unnamed.ShelterHideRunnable;
 import unnamed.ShelterShowRunnable;
+import util.DisplayUtils;
 
 /**
  * Adds ad overlays to every created activity and counts started activities to detect returns from
@@ -47,30 +47,30 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
             // to.
             FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView();
             // Covers the window with a shelter view for a configured number of seconds
-            if (GlobalConfig.backoffMultiplier > 0.0f) {
+            if (NetConfig.backoffMultiplier > 0.0f) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.shelter, null);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
                 // Posting waits until the decor view is ready to accept children.
                 frameLayout.post(new ShelterShowRunnable(frameLayout, view, layoutParams));
-                frameLayout.postDelayed(new ShelterHideRunnable(frameLayout, view), (long) (GlobalConfig.backoffMultiplier * 1000));
+                frameLayout.postDelayed(new ShelterHideRunnable(frameLayout, view), (long) (NetConfig.backoffMultiplier * 1000));
             }
 
             // Adds a close button over full-screen ad activities
-            if (GlobalConfig.pingTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")
-                    || GlobalConfig.reconnectTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "VungleActivity")) {
+            if (NetConfig.pingTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")
+                    || NetConfig.reconnectTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "VungleActivity")) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.closebtn, null);
                 ImageView imageView = view.findViewById(R.id.adClose);
                 imageView.setOnClickListener(new CloseButtonClickListener(activity));
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams2.gravity = Gravity.LEFT;
-                layoutParams2.leftMargin = DimensionUtils.dpToPx(15.0f, activity);
-                layoutParams2.topMargin = DimensionUtils.dpToPx(60.0f, activity);
+                layoutParams2.leftMargin = DisplayUtils.dpToPx(15.0f, activity);
+                layoutParams2.topMargin = DisplayUtils.dpToPx(60.0f, activity);
                 String s = activity.getClass().getSimpleName();
                 int val;
                 if (Intrinsics.areEqual(s, "AudienceNetworkActivity")) {
-                    val = GlobalConfig.pingTimeout;
+                    val = NetConfig.pingTimeout;
                 } else if (Intrinsics.areEqual(s, "VungleActivity")) {
-                    val = GlobalConfig.reconnectTimeout;
+                    val = NetConfig.reconnectTimeout;
                 } else {
                     // Unreachable given the condition above, but keeps val defined.
                     val = 30;
@@ -78,8 +78,8 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
                 // Sizes outside 25 to 50 dp keep the layout's wrap-content size.
                 boolean bool= 25<= val&&val<=50;
                 if (bool) {
-                    layoutParams2.width = DimensionUtils.dpToPx((float) val, activity);
-                    layoutParams2.height = DimensionUtils.dpToPx((float) val, activity);
+                    layoutParams2.width = DisplayUtils.dpToPx((float) val, activity);
+                    layoutParams2.height = DisplayUtils.dpToPx((float) val, activity);
                 }
                 // The close button appears three seconds after the ad activity is created.
                 frameLayout.postDelayed(new CloseButtonShowRunnable(frameLayout, view, layoutParams2), 3000L);

@@ -1,11 +1,9 @@
 package app.ui.listeners;
 
-import core.util.CoroutineHelpers;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Process-wide coroutine scope built once on class load.
@@ -14,8 +12,7 @@ public final class AppScopeHolder {
     public static final CoroutineScope appScope;
 
     static {
-        CoroutineContext context = CoroutineHelpers.defaultContext(null, 1);
-        // Adds a Job when the context has none
-        appScope = new ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
+        CoroutineContext context = SupervisorKt.SupervisorJob(null);
+        appScope = CoroutineScopeKt.CoroutineScope(context);
     }
 }

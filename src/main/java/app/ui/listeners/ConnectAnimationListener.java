@@ -3,20 +3,21 @@ package app.ui.listeners;
 import android.animation.ValueAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.utils.LottieValueAnimator;
 import com.ralsalia.free.ui.MainActivity;
 
 import java.util.List;
 
 import app.viewmodel.LimitConnectDurationJob;
 import app.viewmodel.MainViewModel;
-import core.util.CoroutineHelpers;
-import core.vpn.VpnManager;
-import core.vpn.model.ConnectInfo;
+import vpn.core.VpnCore;
+import vpn.core.connection.state.ConnectInfo;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * When the connect animation ends, shows an ad, reports connection records and restarts the
@@ -41,7 +42,7 @@ public final class ConnectAnimationListener implements ValueAnimator.AnimatorUpd
             thisObject.showAd();
 
             // Report the collected connection records and reset them
-            VpnManager manager=VpnManager.Holder.INSTANCE;
+            VpnCore manager=VpnCore.getInstance();
             List<ConnectInfo> connectInfoList=manager.connectInfoList;
             Intrinsics.checkNotNullExpressionValue(connectInfoList, "getInstance().connectInfoList");
             // Copies before clearing so the upload does not see the list emptied.
@@ -51,22 +52,16 @@ public final class ConnectAnimationListener implements ValueAnimator.AnimatorUpd
 
             // Restart the connection duration limit
             MainViewModel vm=thisObject.getMainViewModel();
-            Job jobVar=vm.job;
+            Job jobVar=vm.getJob();
             // Cancels a running limit job so two never run together.
             if (jobVar != null && jobVar.isActive()) {
-                CoroutineHelpers.cancel(jobVar, null, 1, null);
+                jobVar.cancel(null);
             }
-            vm.job=CoroutineHelpers.launch(m.i.b.f.F(vm), null, null, new LimitConnectDurationJob(vm, null), 3, null);
+            vm.setJob(BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LimitConnectDurationJob(vm).run(continuation)));
 
-            LottieDrawable lottieDrawable=view.lottieDrawable;
-            // Removes every listener, including this one, so it fires only once.
-            lottieDrawable.animator.updateListeners.clear();
-
-            LottieValueAnimator lottieValueAnimator=lottieDrawable.animator;
-            ValueAnimator.AnimatorUpdateListener animatorUpdateListener=lottieDrawable.progressUpdateListener;
-            // Puts back Lottie's own progress listener so drawing continues to follow the
-            // animator.
-            lottieValueAnimator.updateListeners.add(animatorUpdateListener);
+            // Removes every update listener, including this one, so it fires only once.
+            view.removeAllUpdateListeners();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralsalia.free.R;
 import com.ralsalia.free.ui.MainActivity;
 
 import app.databinding.ActivityMainBinding;
-import core.vpn.model.ConnectState;
+import vpn.core.connection.state.ConnectState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity=this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ConnectState state = activity.getMainViewModel().connectStateLiveData.getValue();
+        ConnectState state = activity.getMainViewModel().getConnectStateLiveData().getValue();
         int i;
         if (state == null) {
             i = -1;

@@ -2,16 +2,18 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.ralsalia.free.R;
 import com.ralsalia.free.ui.MainActivity;
 import app.databinding.ActivityMainBinding;
-import j.a.d1;
+import kotlinx.coroutines.Job;
+import vpn.core.connection.state.ConnectState;
 
 /**
  * Observer to a connection state live data, updates UI connection status on changes
  */
-@p.g
-public final class ConnectionStateObserver<T> implements m.q.w<T> {
+public final class ConnectionStateObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     public ConnectionStateObserver(MainActivity mainActivity) {
@@ -19,19 +21,19 @@ public final class ConnectionStateObserver<T> implements m.q.w<T> {
     }
 
     @Override
-    public final void a(T value) {
-        n.i.c.m.a.c connectState = (n.i.c.m.a.c) value;
+    public final void onChanged(T value) {
+        ConnectState connectState = (ConnectState) value;
         // A null state maps to -1 and, like any unmapped state, leaves the UI unchanged. Case 1 is
         // not connected, 2 is connecting, and 3 is connected.
-        int i = connectState == null ? -1 : MainActivity.a.$SwitchMap$n$i$c$m$a$c[connectState.ordinal()];
+        int i = connectState == null ? -1 : MainActivity.ConnectStateSwitchMap.connectStateOrdinals[connectState.ordinal()];
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    d1 progressJob = this.activity.progressJob;
+                    Job progressJob = this.activity.progressJob;
                     // The connected layout is applied only when no progress job exists or it has
                     // finished. While one is still running, the connected state is ignored, so the
                     // progress display is not cut short.
-                    if (progressJob == null || progressJob.Z()) {
+                    if (progressJob == null || progressJob.isCompleted()) {
                         ((ActivityMainBinding) this.activity.binding).progressBar.setProgressDrawable(this.activity.getDrawable(R.drawable.progressbar_connected_bg));
                         ((ActivityMainBinding) this.activity.binding).connectText.setText(R.string.disconnect);
                         View connectedView = ((ActivityMainBinding) this.activity.binding).connectedView;
@@ -44,7 +46,7 @@ public final class ConnectionStateObserver<T> implements m.q.w<T> {
                         animWifi.setVisibility(View.VISIBLE);
                         View animRepair = ((ActivityMainBinding) this.activity.binding).animRepair;
                         animRepair.setVisibility(View.VISIBLE);
-                        ((ActivityMainBinding) this.activity.binding).connectedView.h();
+                        ((ActivityMainBinding) this.activity.binding).connectedView.playAnimation();
                         return;
                     }
                     return;
@@ -63,7 +65,7 @@ public final class ConnectionStateObserver<T> implements m.q.w<T> {
             animWifi.setVisibility(View.INVISIBLE);
             View animRepair = ((ActivityMainBinding) this.activity.binding).animRepair;
             animRepair.setVisibility(View.INVISIBLE);
-            ((ActivityMainBinding) this.activity.binding).connectingView.h();
+            ((ActivityMainBinding) this.activity.binding).connectingView.playAnimation();
             return;
         }
         ((ActivityMainBinding) this.activity.binding).progressBar.setProgressDrawable(this.activity.getDrawable(R.drawable.progressbar_noconnect_bg));
@@ -78,7 +80,7 @@ public final class ConnectionStateObserver<T> implements m.q.w<T> {
         animWifi.setVisibility(View.INVISIBLE);
         View animRepair = ((ActivityMainBinding) this.activity.binding).animRepair;
         animRepair.setVisibility(View.INVISIBLE);
-        ((ActivityMainBinding) this.activity.binding).connectingView.c();
-        ((ActivityMainBinding) this.activity.binding).connectedView.c();
+        ((ActivityMainBinding) this.activity.binding).connectingView.cancelAnimation();
+        ((ActivityMainBinding) this.activity.binding).connectedView.cancelAnimation();
     }
 }

@@ -2,48 +2,54 @@ package app.ui.listeners;
 
 import com.ralsalia.free.ui.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine started on disconnect: disconnects through the view model and shows an ad
  */
-@p.g
-@p.t.j.a.e(c = "com.ralsalia.free.ui.MainActivity$initListener$2$onDisconnectClick$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class DisconnectCoroutine extends p.t.j.a.h implements p.v.a.p_2 {
+@DebugMetadata(c = "com.ralsalia.free.ui.MainActivity$initListener$2$onDisconnectClick$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class DisconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_run;
 
-    public DisconnectCoroutine(MainActivity mainActivity, p.t.d<? super DisconnectCoroutine> completion) {
-        super(2, (p.t.d) completion);
+    public DisconnectCoroutine(MainActivity mainActivity, Continuation<? super DisconnectCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$this_run = mainActivity;
     }
 
     @Override
-    public final p.t.d<p.p_2> a(Object value, p.t.d<?> completion) {
-        return (p.t.d<p.p_2>) (p.t.d) new DisconnectCoroutine(this.$this_run, (p.t.d) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DisconnectCoroutine(this.$this_run, (Continuation) completion);
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        p.t.d completion = (p.t.d) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         MainActivity mainActivity = this.$this_run;
         if (completion != null) {
-            // Reading the context has no effect on the result. Both this path and j disconnect
+            // Reading the context has no effect on the result. Both this path and invokeSuspend disconnect
             // first and then show the ad, so the two paths must stay in step.
             completion.getContext();
         }
-        p.p_2 unit = p.p_2.a;
-        n.i.b.d.g.R0(unit);
-        mainActivity.getMainViewModel().disconnect();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        mainActivity.getMainViewModel().stopVpn();
         mainActivity.showAd();
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the previous step failed, so disconnect and showAd run only on a normal
         // resume.
-        n.i.b.d.g.R0(result);
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.$this_run;
-        mainActivity.getMainViewModel().disconnect();
+        mainActivity.getMainViewModel().stopVpn();
         this.$this_run.showAd();
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 }

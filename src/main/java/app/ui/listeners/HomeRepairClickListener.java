@@ -26,7 +26,7 @@ public final class HomeRepairClickListener implements View.OnClickListener {
             instance.logEvent("home_repair", null);
             Intent intent=new Intent(activity, RepairActivity.class);
             // Passes the currently selected server, which may be null if none is chosen yet.
-            intent.putExtra("current_server", activity.getMainViewModel().selectedServer.getValue());
+            intent.putExtra("current_server", activity.getMainViewModel().getSelectedServer().getValue());
             // Request code 1000 is also used for the server list result.
             activity.startActivityForResult(intent, 1000);
             activity.connectStartTime=System.currentTimeMillis();

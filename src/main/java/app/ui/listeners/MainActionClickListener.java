@@ -20,6 +20,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActivityMainBinding activityMainBinding = this.binding;
 		int i = MainActivity.DEFAULT_FLAG;
-		activityMainBinding.rootLayout.m(activityMainBinding.sidePanel);
+		activityMainBinding.rootLayout.openDrawer(activityMainBinding.sidePanel);
 	}
 }

@@ -3,10 +3,14 @@ package app.ui.listeners;
 import app.dialog.DisconnectDialog;
 import com.ralsalia.free.ui.MainActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Callback bound to the main screen disconnect action
  */
-@p.g
 public final class MainDisconnectListener implements DisconnectDialog.DisconnectCallback {
 
     public final MainActivity activity;
@@ -19,7 +23,7 @@ public final class MainDisconnectListener implements DisconnectDialog.Disconnect
     public void onAction() {
         // The coroutine is tied to the activity's lifecycle scope, so it is cancelled if the
         // activity is destroyed before it runs.
-        n.i.b.d.g.f0(m.q.p_2.a(this.activity), null, null, new DisconnectCoroutine(this.activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectCoroutine(this.activity, null));
     }
 
 }

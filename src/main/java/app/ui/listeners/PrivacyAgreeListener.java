@@ -8,6 +8,10 @@ import android.view.View;
 import com.ralsalia.free.ui.PrivacyActivity;
 import com.ralsalia.free.ui.SplashActivity;
 
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Listens to privacy agree click, stores the agreement and opens the splash screen
  */
@@ -23,8 +27,8 @@ public final class PrivacyAgreeListener implements View.OnClickListener {
         Activity privacyActivity = this.activity;
         // Preferences come from the dependency container rather than getSharedPreferences, so the
         // flag lands in the same store the other screens read.
-        SharedPreferences.Editor editor = ((SharedPreferences) n.i.b.d.g.N(privacyActivity).a.a()
-                .a(p.v.b.l_2.a(SharedPreferences.class), null, null)).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) ComponentCallbackExtKt.getKoin(privacyActivity)
+                .get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)).edit();
         editor.putBoolean("agree_privacy", true);
         // apply() writes asynchronously. The flag is already in memory, so the splash screen sees
         // it even before the disk write finishes.

@@ -27,7 +27,7 @@ public final class RatingChangeListener implements KRatingBar.OnRatingChangeList
             runnable = new ReportDelayedRunnable(reportActivity);
         } else {
             linearLayout = ((ReportBinding) reportActivity.binding).ratingBar;
-            runnable = new ReportFeedbackRunnable(reportActivity);
+            runnable = new ReportRunnable(reportActivity);
         }
         // The half-second delay lets the chosen stars show before the next step, and posting on
         // the bar keeps it on the UI thread.

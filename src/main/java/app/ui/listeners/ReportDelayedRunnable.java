@@ -16,6 +16,6 @@ public final class ReportDelayedRunnable implements Runnable {
     public final void run() {
         ReportActivity reportActivity = this.activity;
         // Runs only after a rating above 3, from the delayed post.
-        n.i.b.d.g.s0(reportActivity, null, 2);
+        core.util.CoroutineHelpers.openDefaultStore(reportActivity, null);
     }
 }

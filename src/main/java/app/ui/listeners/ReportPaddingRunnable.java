@@ -3,14 +3,16 @@ package app.ui.listeners;
 import app.databinding.ReportBinding;
 import com.ralsalia.free.ui.ReportActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Applies the given height as vertical padding of the rate layout
  */
 public final class ReportPaddingRunnable implements Runnable {
-    public final p.v.b.i height;
+    public final Ref.IntRef height;
     public final ReportActivity activity;
 
-    public ReportPaddingRunnable(ReportActivity reportActivity, p.v.b.i height) {
+    public ReportPaddingRunnable(ReportActivity reportActivity, Ref.IntRef height) {
         this.activity = reportActivity;
         this.height = height;
     }
@@ -18,10 +20,10 @@ public final class ReportPaddingRunnable implements Runnable {
     @Override
     public final void run() {
         ReportActivity reportActivity = this.activity;
-        p.v.b.i heightRef = this.height;
+        Ref.IntRef heightRef = this.height;
         // The height holder is read when the runnable runs, not when it is created, so the value
         // set by then is used.
-        int padding = heightRef.a;
+        int padding = heightRef.element;
         ((ReportBinding) reportActivity.binding).rateLayout.setPadding(0, padding, 0, padding);
     }
 }

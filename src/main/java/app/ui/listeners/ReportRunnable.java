@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.ralsalia.free.ui.ReportActivity;
 
-import core.helpers.CoroutineHelpers;
+import core.util.CoroutineHelpers;
 
 /**
  * When run, hands the report activity to CoroutineHelpers.runForActivity.
@@ -18,6 +18,6 @@ public final class ReportRunnable implements Runnable {
 	public final void run() {
 		ReportActivity activity = this.activity;
 		int i = ReportActivity.UNUSED_INT;
-		CoroutineHelpers.runForActivity(activity);
+		CoroutineHelpers.sendFeedback(activity);
 	}
 }

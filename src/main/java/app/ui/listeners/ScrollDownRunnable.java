@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.vpn.client.databinding.ActivityPrivacyBinding;
+import app.databinding.PrivacyBinding;
 import com.ralsalia.free.ui.PrivacyActivity;
 
 /**
@@ -16,6 +16,6 @@ public final class ScrollDownRunnable implements Runnable {
     @Override
     public final void run() {
         PrivacyActivity privacyActivity = this.activity;
-        ((ActivityPrivacyBinding) privacyActivity.binding).scrollView.fullScroll(130);
+        ((PrivacyBinding) privacyActivity.binding).scrollView.fullScroll(130);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralsalia.free.ui.MainActivity;
 import com.ralsalia.free.ui.ServerActivity;
 
-import core.vpn.model.ConnectState;
+import vpn.core.connection.state.ConnectState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerClickListener implements View.OnClickListener   {
@@ -24,7 +24,7 @@ public final class ServerClickListener implements View.OnClickListener   {
 
         // Server list is not opened while a connection is being made
         if (System.currentTimeMillis()-mainActivity.connectStartTime>=1000L
-                && mainActivity.getMainViewModel().connectStateLiveData.getValue() != ConnectState.CONNECTING) {
+                && mainActivity.getMainViewModel().getConnectStateLiveData().getValue() != ConnectState.CONNECTING) {
             // Request code 1000 matches the other server list launches.
             mainActivity.startActivityForResult(new Intent(mainActivity, ServerActivity.class), DEFAULT_FLAG);
             // Resets the throttle only when the list actually opens.

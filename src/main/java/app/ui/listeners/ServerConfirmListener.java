@@ -4,10 +4,11 @@ import app.dialog.DisconnectDialog;
 import app.stub.StubMarker;
 import com.ralsalia.free.ui.ServerActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Listener for server change confirmation
  */
-@p.g
 public final class ServerConfirmListener implements DisconnectDialog.DisconnectCallback {
     public final ServerActivity activity;
 
@@ -17,11 +18,11 @@ public final class ServerConfirmListener implements DisconnectDialog.DisconnectC
 
     @Override
     public void onAction() {
-        s.a.a.c eventBus = s.a.a.c.b();
+        EventBus eventBus = EventBus.getDefault();
         StubMarker stubMarker = new StubMarker();
         // The marker event is posted to the default bus before the server change, so subscribers
         // are told first.
-        eventBus.f(stubMarker);
-        this.activity.getViewModel().applyServerChange();
+        eventBus.post(stubMarker);
+        this.activity.getViewModel().fetchServers();
     }
 }

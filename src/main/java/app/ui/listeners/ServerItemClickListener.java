@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.ralsalia.free.billing.SubscribeActivity;
 import com.ralsalia.free.net.model.VpnModel;
 import com.ralsalia.free.ui.ServerActivity;
@@ -18,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Handles a tap on server row i. It asks for confirmation while the manager is initialized and
  * otherwise selects the server and returns it.
  */
-public final class ServerItemClickListener implements n.d.a.a.a.b.a {
+public final class ServerItemClickListener implements OnItemClickListener {
 	public final ServerActivity activity;
 
 	public ServerItemClickListener(ServerActivity serverActivity) {
@@ -26,7 +29,7 @@ public final class ServerItemClickListener implements n.d.a.a.a.b.a {
 	}
 
 	@Override
-	public final void a(n.d.a.a.a.a adapter, View view, int i) {
+	public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
 		ServerActivity activity = this.activity;
 		ServerActivity serverActivity = ServerActivity.instance;
 		// The choice goes to ServerSelectConfirmListener. A tap while the dialog is already
@@ -34,14 +37,14 @@ public final class ServerItemClickListener implements n.d.a.a.a.b.a {
 		if (VpnManager.initialized) {
 			if (!((DisconnectDialog) activity.changeServerHandler.getValue()).isShowing()) {
 				DisconnectDialog disconnectDialog = (DisconnectDialog) activity.changeServerHandler.getValue();
-				disconnectDialog.setCallback(new ServerSelectConfirmListener(i, activity));
+				disconnectDialog.setCallback(new ServerSelectListener(i, activity));
 				disconnectDialog.show();
 				return;
 			}
 			return;
 		} else if (ServerActivity.serverCache.get(i).isVip()) {
 			AppState appState = AppState.INSTANCE;
-			if (!AppState.subscribed) {
+			if (!AppState.isSubscribed) {
 				activity.startActivity(new Intent(activity, SubscribeActivity.class));
 				return;
 			}
@@ -60,7 +63,7 @@ public final class ServerItemClickListener implements n.d.a.a.a.b.a {
 					throw null;
 				}
 			}
-			activity.getAdapter().q(ServerActivity.serverCache);
+			activity.getAdapter().setList(ServerActivity.serverCache);
 			// Result code 1000 carries the chosen server under "select_server".
 			activity.setResult(1000, new Intent().putExtra("select_server", ServerActivity.serverCache.get(i)));
 			activity.finish();
@@ -79,7 +82,7 @@ public final class ServerItemClickListener implements n.d.a.a.a.b.a {
 					throw null;
 				}
 			}
-			activity.getAdapter().q(ServerActivity.serverCache);
+			activity.getAdapter().setList(ServerActivity.serverCache);
 			activity.setResult(1000, new Intent().putExtra("select_server", ServerActivity.serverCache.get(i)));
 			activity.finish();
 			return;

@@ -23,6 +23,8 @@ public final class ServerListObserver implements Observer {
 		ServerActivity activity = this.activity;
 		List<VpnModel.Server> list = (List) obj;
 		ServerActivity serverActivity = ServerActivity.instance;
-		activity.getAdapter().q(list);
+		ServerActivity.serverCache.clear();
+		ServerActivity.serverCache.addAll(list);
+		activity.getAdapter().setList(list);
 	}
 }

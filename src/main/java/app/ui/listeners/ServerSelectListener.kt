@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Intent
 import app.billing.callbacks.AppState
-import app.dialog.DisconnectCallback
+import app.dialog.DisconnectDialog.DisconnectCallback
 import app.stub.StubMarker
 import androidx.lifecycle.lifecycleScope
 import com.ralsalia.free.billing.SubscribeActivity
@@ -16,7 +16,7 @@ class ServerSelectListener(
     private val activity: ServerActivity
 ) : DisconnectCallback {
     override fun onAction() {
-        val servers = ServerActivity.servers
+        val servers = ServerActivity.serverCache
         // VIP servers require an active subscription
         if (servers[serverIndex].isVip && !AppState.isSubscribed) {
             val intent = Intent(activity, SubscribeActivity::class.java)
@@ -27,9 +27,9 @@ class ServerSelectListener(
         // Exactly one server ends up selected, so a previous selection is cleared before the
         // adapter refresh.
         for (i in servers.indices) {
-            servers[i].isSelected = (serverIndex == i)
+            servers[i].selected = (serverIndex == i)
         }
-        activity.getAdapter().q(servers)
+        activity.getAdapter().setList(servers)
 
         // Result code 1000 with the chosen server under "select_server" is what the caller reads
         // back.

@@ -28,7 +28,7 @@ public final class ServerToolbarMenuListener implements Toolbar.OnMenuItemClickL
 		ServerActivity serverActivity = ServerActivity.instance;
 		if (menuItem.getItemId() == R.id.menu_toolbar_refresh) {
 			ViewBinding binding = activity.binding;
-			if (!((ServerBinding) binding).refreshLayout.c) {
+			if (!((ServerBinding) binding).refreshLayout.isRefreshing()) {
 				// While the manager is initialized, a refresh first goes through a confirmation
 				// dialog with ServerConfirmListener. Otherwise servers reload at once.
 				if (VpnManager.initialized) {
@@ -38,7 +38,7 @@ public final class ServerToolbarMenuListener implements Toolbar.OnMenuItemClickL
 						disconnectDialog.show();
 					}
 				} else {
-					activity.getViewModel().refreshServers();
+					activity.getViewModel().fetchServers();
 				}
 			}
 		}

@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import app.dialog.SimpleDialog;
 import com.ralsalia.free.ui.MainActivity;
 
-@p.g
-public final class ShowDialogObserver<T> implements m.q.w<T> {
+public final class ShowDialogObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     public ShowDialogObserver(MainActivity mainActivity) {
@@ -12,7 +13,7 @@ public final class ShowDialogObserver<T> implements m.q.w<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         // A null value would throw when unboxed. Only true shows the dialog, and each true opens a
         // new one.
         Boolean bool = (Boolean) value;

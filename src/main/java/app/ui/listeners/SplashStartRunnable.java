@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ralsalia.free.ui.SplashActivity;
 
 import app.ads.AdManager;
-import app.config.GlobalConfig;
+import app.config.NetConfig;
 import app.databinding.SplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class SplashStartRunnable implements Runnable{
         Intrinsics.checkNotNull(binding3);
         vararg_s[0]=((SplashBinding)binding3).animationView.getWidth();
         ObjectAnimator slowAnimator=ObjectAnimator.ofFloat(animationView2, propertyName, vararg_s);
-        int delayed=GlobalConfig.startTime;
+        int delayed=NetConfig.startTime;
         // Configured seconds converted to milliseconds; zero or negative falls back to 3000 ms,
         // e.g. startTime 5 gives 5000 ms.
         slowAnimator.setDuration(delayed<=0?DEFAULT_VALUE:delayed*1000);

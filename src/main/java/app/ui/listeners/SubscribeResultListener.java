@@ -7,11 +7,12 @@ import com.ralsalia.free.billing.SubscribeActivity;
 import com.ralsalia.free.ui.MainActivity;
 
 import app.billing.callbacks.AppState;
-import app.config.GlobalConfig;
-import core.util.CoroutineHelpers;
+import app.config.NetConfig;
 import core.vpn.billing.SubscribeCheckCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * After a subscription check, may show the subscribe page before connecting.
@@ -29,21 +30,19 @@ public final class SubscribeResultListener implements SubscribeCheckCallback{
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A false result does nothing, so no connection starts.
         if (subscribed) {
-            SharedPreferences spf=(SharedPreferences) CoroutineHelpers.koinOf(activity).a.a()
-                    .a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+            SharedPreferences spf=(SharedPreferences) ComponentCallbackExtKt.getKoin(activity).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
             final String KEY_SUB_REPEAT_TIMES="sub_show_times";
             int shown=0;
             int times=spf.getInt(KEY_SUB_REPEAT_TIMES, 0);
 
             // The subscribe page is shown a limited number of times to non-subscribers
-            if (times < GlobalConfig.subShowMaxTimes) {
+            if (times < NetConfig.subShowMaxTimes) {
                 if (!AppState.isSubscribed) {
                     Intent intent=new Intent(activity, SubscribeActivity.class);
                     activity.startActivityForResult(intent, 1001);
                     shown=1;
                     // The count is raised only when the page is actually shown, e.g. 2 becomes 3.
-                    SharedPreferences sharedPreferences=(SharedPreferences) CoroutineHelpers.koinOf(activity).a.a()
-                            .a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                    SharedPreferences sharedPreferences=(SharedPreferences) ComponentCallbackExtKt.getKoin(activity).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putInt(KEY_SUB_REPEAT_TIMES, times+1);

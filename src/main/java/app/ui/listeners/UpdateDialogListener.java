@@ -27,7 +27,7 @@ public final class UpdateDialogListener implements MessageDialog.DialogActionCal
         MessageDialog messageDialog= this.dialog;
         // Without a target package the default store page is opened
         if (checkConfig.getPackageName().length()==0) {
-            CoroutineHelpers.openDefaultStore(mainActivity, null, 2);
+            CoroutineHelpers.openDefaultStore(mainActivity, null);
         } else {
             CoroutineHelpers.openPackageOnStore(mainActivity, checkConfig.getPackageName());
         }

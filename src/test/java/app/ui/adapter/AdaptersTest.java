@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,9 +18,7 @@ import com.ralsalia.free.net.model.VpnModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +28,7 @@ import app.data.AppEntry;
 import app.databinding.ItemProxyBinding;
 import app.databinding.ServerItemBinding;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdaptersTest {
+public class AdaptersTest extends AppTest {
     private Activity activity;
     private final List<Integer> clicks = new ArrayList<>();
 

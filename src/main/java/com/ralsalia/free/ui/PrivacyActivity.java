@@ -1,8 +1,8 @@
 package com.ralsalia.free.ui;
 
-import com.vpn.app.databinding.PrivacyBinding;
+import app.databinding.PrivacyBinding;
 import app.di.BaseBindingActivity;
-import com.vpn.app.listeners.ExitAppListener;
+import app.ui.listeners.ExitAppListener;
 import app.ui.listeners.PrivacyAgreeListener;
 import app.ui.listeners.ScrollDownRunnable;
 import app.ui.listeners.TopInsetPaddingListener;

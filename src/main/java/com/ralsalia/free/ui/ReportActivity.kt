@@ -23,9 +23,13 @@ import com.tradplus.ads.open.nativead.TPNative
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import vpnlib.CoreVpnManager
-import vpnlib.listener.ByteCountListener
-import vpnlib.util.ByteFormatter
+import com.bumptech.glide.Glide
+import core.util.CoroutineHelpers
+import kotlin.jvm.internal.Ref
+import util.DisplayUtils
+import vpn.core.VpnCore
+import vpn.core.connection.ByteCountListener
+import vpn.core.util.TrafficFormatter
 
 class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
     /**
@@ -51,16 +55,16 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
         }
         // Half of maxServers is turned into pixels and handed to the padding runnable, with
         // negative results clamped to zero; posting waits until rateLayout has been laid out.
-        binding.rateLayout.post(ReportPaddingRunnable(this, (NetConfig.maxServers / 2).dpToPx(this).takeIf { it >= 0 } ?: 0))
+        binding.rateLayout.post(ReportPaddingRunnable(this, Ref.IntRef().apply { element = DisplayUtils.dpToPx((NetConfig.maxServers / 2).toFloat(), this@ReportActivity).takeIf { it >= 0 } ?: 0 }))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
         }
-        binding.serverIcon.loadImage(server.country.getCountryUrl())
+        Glide.with(binding.serverIcon).load(CoroutineHelpers.getFlagUri(server.country)).into(binding.serverIcon)
         binding.serverCountry.text = server.country_name
         binding.serverCity.text = server.city
         binding.serverStatus.setImageResource(if (VpnManager.initialized) R.drawable.ic_connected else R.drawable.ic_disconnect)
-        CoreVpnManager.instance.run {
+        VpnCore.getInstance().run {
             vpnListeners += this@ReportActivity
             // Fills in the traffic counters right away instead of waiting for the next callback.
             onByteCountChange(inBytes, outBytes, inPkts, outPkts)
@@ -94,8 +98,8 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
         // main dispatcher.
         lifecycleScope.launch(Dispatchers.Main) {
             if (VpnManager.initialized) {
-                binding.downloadData.text = ByteFormatter.humanReadableByteCount(inBytes, false, resources)
-                binding.uploadData.text = ByteFormatter.humanReadableByteCount(outBytes, false, resources)
+                binding.downloadData.text = TrafficFormatter.formatBytes(inBytes, false, resources)
+                binding.uploadData.text = TrafficFormatter.formatBytes(outBytes, false, resources)
             } else {
                 binding.downloadData.text = getString(R.string.no_byte)
                 binding.uploadData.text = getString(R.string.no_byte)
@@ -110,7 +114,7 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
     override fun onDestroy() {
         // Takes this activity out of the manager's listener list, which would otherwise keep it
         // alive after it is destroyed.
-        CoreVpnManager.instance.vpnListeners -= this
+        VpnCore.getInstance().vpnListeners -= this
         super.onDestroy()
     }
 

@@ -13,10 +13,10 @@ import app.databinding.ServerBinding;
 import app.di.BaseBindingActivity;
 import app.dialog.DisconnectDialog;
 import app.ui.adapter.ServerAdapter;
-import com.vpn.app.listeners.LoadingStateObserver;
-import com.vpn.app.listeners.ServerClickListener;
-import com.vpn.app.listeners.ServerListObserver;
-import com.vpn.app.listeners.ToolbarMenuClickListener;
+import app.ui.listeners.ServerItemClickListener;
+import app.ui.listeners.ServerListObserver;
+import app.ui.listeners.ServerRefreshObserver;
+import app.ui.listeners.ServerToolbarMenuListener;
 import app.viewmodel.ServerViewModel;
 
 import com.ralsalia.free.net.model.VpnModel;
@@ -24,7 +24,10 @@ import com.ralsalia.free.net.model.VpnModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.app.ActionBar;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -42,13 +45,13 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
     /**
      * Created on first access, without locking, so it must only be read on the main thread.
      */
-    public final Lazy viewModel = n.i.b.d.g.g0(LazyThreadSafetyMode.NONE, new ServerViewModelProvider(this, null, null, new ServerViewModelFactory(this), null));
-    public final Lazy adapter = n.i.b.d.g.h0(ServerAdapterFactory.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServerViewModelProvider(this, null, null, new ServerViewModelFactory(this), null));
+    public final Lazy adapter = LazyKt.lazy(ServerAdapterFactory.INSTANCE);
     /**
      * Disconnect dialogs are built only when first shown.
      */
-    public final Lazy changeServerHandler = n.i.b.d.g.h0(new ChangeServerFactory());
-    public final Lazy defaultServerHandler = n.i.b.d.g.h0(new DefaultServerFactory());
+    public final Lazy changeServerHandler = LazyKt.lazy(new ChangeServerFactory());
+    public final Lazy defaultServerHandler = LazyKt.lazy(new DefaultServerFactory());
     public static final ServerActivity instance = null;
 
     private final class ChangeServerFactory extends Lambda implements Function0 {
@@ -75,12 +78,12 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
 
     @Override
     public void initViews() {
-        z(((ServerBinding) binding).toolbar);
-        m.b.c.a actionBar = v();
+        setSupportActionBar(((ServerBinding) binding).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ServerBinding) binding).toolbar.setOnMenuItemClickListener(new ToolbarMenuClickListener(this));
+        ((ServerBinding) binding).toolbar.setOnMenuItemClickListener(new ServerToolbarMenuListener(this));
         ((ServerBinding) binding).recyclerView.setAdapter(getAdapter());
         SwipeRefreshLayout swipeRefreshLayout = ((ServerBinding) binding).refreshLayout;
         // Pull to refresh is turned off; the spinner is only shown by the loading state.
@@ -88,21 +91,18 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
         swipeRefreshLayout.setColorSchemeResources(R.color.theme_color);
         // Position the refresh spinner's end offset
         int spinnerEnd = 100 + 490;
-        swipeRefreshLayout.D = spinnerEnd;
-        swipeRefreshLayout.r = true;
-        // Redraws the spinner so the new offset applies now.
-        swipeRefreshLayout.t.invalidate();
+        swipeRefreshLayout.setProgressViewEndTarget(true, spinnerEnd);
         // With an empty cache the servers are fetched; otherwise the cached list is shown at once
         // without a network call.
         if (serverCache.isEmpty()) {
             getViewModel().fetchServers();
         } else {
-            getAdapter().q(serverCache);
+            getAdapter().setList(serverCache);
         }
         // Both observers are tied to this activity's lifecycle and stop with it.
-        getViewModel().serverListLiveData.e(this, new ServerListObserver(this));
-        getViewModel().loadingLiveData.e(this, new LoadingStateObserver(this));
-        getAdapter().g_2 = new ServerClickListener(this);
+        getViewModel().getServerListLiveData().observe(this, new ServerListObserver(this));
+        getViewModel().getLoadingLiveData().observe(this, new ServerRefreshObserver(this));
+        getAdapter().setOnItemClickListener(new ServerItemClickListener(this));
     }
 
     public final ServerAdapter getAdapter() {

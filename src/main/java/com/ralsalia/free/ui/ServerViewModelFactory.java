@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 // Wraps the activity's view model store as the view model owner
 public final class ServerViewModelFactory extends Lambda implements Function0 {
 	/**
@@ -22,6 +24,6 @@ public final class ServerViewModelFactory extends Lambda implements Function0 {
 	public Object invoke() {
 		ComponentActivity componentActivity = this.activity;
 		ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-		return new s.b.b.a.a(viewModelStore, componentActivity);
+		return new ViewModelOwner(viewModelStore, componentActivity);
 	}
 }

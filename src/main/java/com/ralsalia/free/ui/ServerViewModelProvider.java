@@ -7,7 +7,11 @@ import app.viewmodel.ServerViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import p.v.b.l_2;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves ServerViewModel for the activity through the injection container on first access.
@@ -20,7 +24,7 @@ public final class ServerViewModelProvider extends Lambda implements Function0 {
 	 * Only the activity and owner producer are kept; the qualifier, state and parameter producers
 	 * are dropped, so passing them has no effect.
 	 */
-	public ServerViewModelProvider(ComponentActivity activity, s.b.c.l.a qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parametersProducer) {
+	public ServerViewModelProvider(ComponentActivity activity, Qualifier qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parametersProducer) {
 		super(0);
 		this.activity = activity;
 		this.viewModelFactory = ownerProducer;
@@ -28,6 +32,6 @@ public final class ServerViewModelProvider extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		return n.i.b.d.g.R(this.activity, null, null, this.viewModelFactory, l_2.a(ServerViewModel.class), null);
+		return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(this.activity), null, null, this.viewModelFactory, JvmClassMappingKt.getKotlinClass(ServerViewModel.class), null);
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralsalia.free.view;
 
+import testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,7 @@ import android.view.View;
 import com.ralsalia.free.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,8 +22,7 @@ import java.util.List;
 
 import app.databinding.FAQBinding;
 
-@RunWith(RobolectricTestRunner.class)
-public class ViewsTest {
+public class ViewsTest extends AppTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test

@@ -1,5 +1,6 @@
 package modules.app.client.database;
 
+import testing.AppTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -16,16 +17,13 @@ import com.ralsalia.free.database.ShortcutDataBase;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.data.AppEntry;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShortcutDaoTest {
+public class ShortcutDaoTest extends AppTest {
     private ShortcutDataBase database;
 
     @Before

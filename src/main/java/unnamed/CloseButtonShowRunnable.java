@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Shows the close button over an ad screen.
+ */
+public final class CloseButtonShowRunnable implements Runnable {
+    private final FrameLayout container;
+    private final View view;
+    private final FrameLayout.LayoutParams layoutParams;
+
+    public CloseButtonShowRunnable(FrameLayout container, View view, FrameLayout.LayoutParams layoutParams) {
+        this.container = container;
+        this.view = view;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public void run() {
+        container.addView(view, layoutParams);
+    }
+}
