@@ -35,6 +35,7 @@ public final class TcpTunnel implements Runnable {
 
     private static final int CONNECT_TIMEOUT_MS = 3000;
     private static final int TICK_MS = 1000;
+    private static final int READ_WAIT_MS = 200;
 
     private final List<Endpoint> endpoints;
     private final Listener listener;
@@ -87,7 +88,7 @@ public final class TcpTunnel implements Runnable {
         byte[] keepAlive = new byte[32];
         byte[] buffer = new byte[4096];
         try {
-            connected.setSoTimeout(TICK_MS);
+            connected.setSoTimeout(READ_WAIT_MS);
             InputStream input = connected.getInputStream();
             while (!stopped) {
                 connected.getOutputStream().write(keepAlive);
@@ -104,9 +105,10 @@ public final class TcpTunnel implements Runnable {
                 in += received;
                 out += keepAlive.length;
                 listener.onByteCount(in, out, received, keepAlive.length);
+                Thread.sleep(TICK_MS);
             }
-        } catch (IOException e) {
-            // the connection broke
+        } catch (IOException | InterruptedException e) {
+            // the connection broke, or the engine is going away
         } finally {
             closeQuietly();
         }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FAQBinding;
+import app.databinding.FaqBinding;
 
 /**
  * Drives answerThree and arrowThree. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleFiveListener implements View.OnClickListener {
-	public final FAQBinding binding;
+	public final FaqBinding binding;
 
-	public FaqToggleFiveListener(FAQBinding faqBinding) {
+	public FaqToggleFiveListener(FaqBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FAQBinding faqBinding = this.binding;
+		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
 		if (faqBinding.answerThree.isExpanded()) {
 			faqBinding.answerThree.collapse();

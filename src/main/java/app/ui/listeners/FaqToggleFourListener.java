@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.ralsalia.free.ui.FAQActivity;
 
-import app.databinding.FAQBinding;
+import app.databinding.FaqBinding;
 
 /**
  * Drives answerFour and arrowFour. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleFourListener implements View.OnClickListener {
-	public final FAQBinding binding;
+	public final FaqBinding binding;
 
-	public FaqToggleFourListener(FAQBinding faqBinding) {
+	public FaqToggleFourListener(FaqBinding faqBinding) {
 		this.binding = faqBinding;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		FAQBinding faqBinding = this.binding;
+		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
 		if (faqBinding.answerFour.isExpanded()) {
 			faqBinding.answerFour.collapse();

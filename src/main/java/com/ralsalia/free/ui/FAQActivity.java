@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.databinding.FAQBinding;
+import app.databinding.FaqBinding;
 import app.di.BaseBindingActivity;
 import app.ui.listeners.FaqToggleFiveListener;
 import app.ui.listeners.FaqToggleFourListener;
@@ -15,18 +15,18 @@ import app.ui.listeners.FaqToggleTwoListener;
 /**
  * Screen of five FAQ entries, each toggled by its own listener.
  */
-public final class FAQActivity extends BaseBindingActivity<FAQBinding> {
+public final class FAQActivity extends BaseBindingActivity<FaqBinding> {
 	public static final int defaultId = 0;
 
     @Override
     public void initViews() {
-        setSupportActionBar(((FAQBinding) binding).toolbar);
+        setSupportActionBar(((FaqBinding) binding).toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Each listener gets the whole binding so it can change its own entry's views.
-        FAQBinding fAQBinding = (FAQBinding) binding;
+        FaqBinding fAQBinding = (FaqBinding) binding;
         fAQBinding.firstItem.setOnClickListener(new FaqToggleThreeListener(fAQBinding));
         fAQBinding.secondItem.setOnClickListener(new FaqToggleOneListener(fAQBinding));
         fAQBinding.thirdItem.setOnClickListener(new FaqToggleFiveListener(fAQBinding));

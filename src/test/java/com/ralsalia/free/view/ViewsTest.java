@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.FAQBinding;
+import app.databinding.FaqBinding;
 
 public class ViewsTest extends AppTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,7 +42,7 @@ public class ViewsTest extends AppTest {
     @Test
     public void expandableLayoutExpandsAndCollapsesWithItsContent() {
         activity.setTheme(R.style.AppTheme);
-        FAQBinding binding = FAQBinding.inflate(activity.getLayoutInflater());
+        FaqBinding binding = FaqBinding.inflate(activity.getLayoutInflater());
         activity.setContentView(binding.getRoot());
         ExpandableLayout answer = binding.answerOne;
         measure(binding.getRoot());

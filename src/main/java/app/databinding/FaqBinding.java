@@ -17,7 +17,7 @@ import com.ralsalia.free.view.ExpandableLayout;
 /**
  * Binding for activity_faq: five questions, each with its arrow and its expandable answer.
  */
-public final class FAQBinding implements ViewBinding {
+public final class FaqBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FAQBinding implements ViewBinding {
   @NonNull
   public final ExpandableLayout answerFive;
 
-  public FAQBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout firstItem, @NonNull LinearLayout secondItem, @NonNull LinearLayout thirdItem, @NonNull LinearLayout fourthItem, @NonNull LinearLayout fifthItem, @NonNull ImageView arrowOne, @NonNull ImageView arrowTwo, @NonNull ImageView arrowThree, @NonNull ImageView arrowFour, @NonNull ImageView arrowFive, @NonNull ExpandableLayout answerOne, @NonNull ExpandableLayout answerTwo, @NonNull ExpandableLayout answerThree, @NonNull ExpandableLayout answerFour, @NonNull ExpandableLayout answerFive) {
+  public FaqBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout firstItem, @NonNull LinearLayout secondItem, @NonNull LinearLayout thirdItem, @NonNull LinearLayout fourthItem, @NonNull LinearLayout fifthItem, @NonNull ImageView arrowOne, @NonNull ImageView arrowTwo, @NonNull ImageView arrowThree, @NonNull ImageView arrowFour, @NonNull ImageView arrowFive, @NonNull ExpandableLayout answerOne, @NonNull ExpandableLayout answerTwo, @NonNull ExpandableLayout answerThree, @NonNull ExpandableLayout answerFour, @NonNull ExpandableLayout answerFive) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.firstItem = firstItem;
@@ -96,12 +96,12 @@ public final class FAQBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FAQBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FaqBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FAQBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_faq, parent, false);
     if (attachToParent) {
@@ -205,7 +205,7 @@ public final class FAQBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FAQBinding((LinearLayout) root, toolbar, firstItem, secondItem, thirdItem, fourthItem, fifthItem, arrowOne, arrowTwo, arrowThree, arrowFour, arrowFive, answerOne, answerTwo, answerThree, answerFour, answerFive);
+      return new FaqBinding((LinearLayout) root, toolbar, firstItem, secondItem, thirdItem, fourthItem, fifthItem, arrowOne, arrowTwo, arrowThree, arrowFour, arrowFive, answerOne, answerTwo, answerThree, answerFour, answerFive);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
