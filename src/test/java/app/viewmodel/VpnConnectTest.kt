@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import androidx.core.app.NotificationCompat
 import app.config.NetConfig
 import app.config.manager.VpnManager
-import app.vpn.bridge.ProfileHolder
+import app.vpn.openvpn.core.VpnEvents
 import com.module.openvpn.core.OpenVPNService
 import com.module.vpncore.VpnStatusService
 import com.ralsalia.free.R
@@ -41,10 +41,17 @@ class VpnConnectTest : ApiTest() {
         vm.connectStateLiveData.observeForever { states += it }
     }
 
+    /** The next test starts as a new process would: nothing connected, no listeners left. */
     @After
     fun clearViewModel() {
+        vm.stopVpn()
+        for (listeners in listOf("stateListeners", "byteCountListeners")) {
+            (VpnEvents::class.java.getDeclaredField(listeners).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        }
         VpnCore.getInstance().listeners.clear()
         VpnCore.getInstance().connectInfoList.clear()
+        NetConfig.connectDurationMinutes = 180
+        NetConfig.countryCode = "US"
     }
 
     private fun server(alias: String): VpnModel.Server = api.data.getAsJsonObject("servers").getAsJsonArray("servers")
@@ -78,16 +85,16 @@ class VpnConnectTest : ApiTest() {
         assertTrue(host.waitFor { states.lastOrNull() == ConnectState.CONNECT_FAIL })
         assertTrue(host.waitFor(10_000) { api.uploadsTo("client/useserver").size == 2 })
 
-        val openVpnAttempts = api.uploadsTo("client/useserver")[0].getAsJsonObject("currentServer").getAsJsonArray("portsInfo")
-        assertEquals(2, openVpnAttempts.size())
-        assertEquals(0, openVpnAttempts[0].asJsonObject["status"].asInt)
-        assertEquals("gb-london", api.uploadsTo("client/useserver")[1].getAsJsonObject("currentServer")["serverAlias"].asString)
+        val servers = api.uploadsTo("client/useserver").map { it.getAsJsonObject("currentServer") }
+        assertEquals(listOf("gb-london", "gb-london"), servers.map { it["serverAlias"].asString })
+        // OpenVPN tried a TCP and a UDP port, then IKEv2 one UDP port, all failed.
+        assertEquals(setOf(2, 1), servers.map { it.getAsJsonArray("portsInfo").size() }.toSet())
+        assertTrue(servers.flatMap { it.getAsJsonArray("portsInfo") }.all { it.asJsonObject["status"].asInt == 0 })
     }
 
     @Test
     fun theConnectDurationLimitDisconnects() {
-        vm.selectedServer.value = server("jp-tokyo")
-        NetConfig.connectionStrategies = NetConfig.connectionStrategies.drop(1)
+        vm.selectedServer.value = server("us-dallas")
         vm.connectVpn()
         assertTrue(host.waitFor { states.lastOrNull() == ConnectState.CONNECTED })
 
