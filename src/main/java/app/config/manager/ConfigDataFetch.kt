@@ -12,7 +12,7 @@ import com.ralsalia.free.net.model.ConfigModel
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import kotlin.math.abs
  * own, so callers stay suspended until this scope is cancelled.
  */
 internal suspend fun getConfigData(): Unit =
-        coroutineScope {
+        supervisorScope {
             // 初始化结算客户端并连接结算服务
             launch {
                 AppState.billingClient = BillingClient.newBuilder(AppState.getKoin().get<Context>())
