@@ -1,6 +1,7 @@
 package testing;
 
 import com.module.vpncore.provider.VpnSdkProvider;
+import com.ralsalia.free.ui.App;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     @Before
-    public void startProviders() {
+    public void startProcess() {
+        // A new process: the launch is not a return from the background.
+        App.initialized = true;
         Robolectric.setupContentProvider(VpnSdkProvider.class, "com.ralsalia.free.vpnsdk");
     }
 

@@ -31,7 +31,8 @@ import timber.log.Timber;
  * fetch.
  */
 public final class App extends Application {
-    public static boolean initialized = false;
+    // True at launch, so that the launch itself is not taken for a return from the background.
+    public static boolean initialized = true;
 
     @Override
     public void onCreate() {

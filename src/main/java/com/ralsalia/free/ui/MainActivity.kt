@@ -95,6 +95,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), NavigationView.
         binding.animWifi.setOnClickListener(WifiClickListener(this))
         binding.animRepair.setOnClickListener(HomeRepairClickListener(this))
 
+        if (mainViewModel.connectStateLiveData.value == null) {
+            mainViewModel.connectStateLiveData.value = if (VpnManager.initialized) ConnectState.CONNECTED else ConnectState.NOT_CONNECTED
+        }
         mainViewModel.connectStateLiveData.observe(this) { onConnectState(it) }
         mainViewModel.connectStateLiveData.observe(this, ConnectionStateObserver(this))
         mainViewModel.selectedServer.observe(this, FastestServerObserver(this))
