@@ -49,6 +49,21 @@ class ScreensTest : AppTest() {
     }
 
     @Test
+    fun theReportAsksForARatingOnTheSecondConnectionAndAHighOneOpensTheStore() {
+        val server = com.ralsalia.free.net.model.VpnModel.Server("us-dallas", "US", 0.2f, "Dallas", "", "United States", "127.0.0.1", "", "tcp:443", "udp:500", 0, 10f)
+        val intent = Intent(app, ReportActivity::class.java).putExtra("server", server)
+        val first = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        assertEquals(View.GONE, first.binding.rateLayout.visibility)
+        val second = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, second.binding.rateLayout.visibility)
+        assertEquals("United States", second.binding.serverCountry.text.toString())
+
+        second.binding.ratingBar.getChildAt(4).performClick()
+        host.waitFor(700) { false }
+        assertEquals("market://details?id=com.ralsalia.free", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun faqQuestionOpensItsOwnAnswer() {
         val faq = open(FAQActivity::class.java)
         faq.binding.secondItem.performClick()
