@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Mirrors Wi-Fi broadcasts into WifiScanRepository's LiveData. setValue requires the main thread,
+ * Mirrors Wi-Fi broadcasts into WifiController's LiveData. setValue requires the main thread,
  * which is where receivers run by default.
  */
 public final class WifiStateReceiver extends BroadcastReceiver {

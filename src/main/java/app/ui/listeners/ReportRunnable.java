@@ -5,7 +5,7 @@ import com.ralsalia.free.ui.ReportActivity;
 import core.util.CoroutineHelpers;
 
 /**
- * When run, hands the report activity to CoroutineHelpers.runForActivity.
+ * When run, opens the feedback mail from the report activity.
  */
 public final class ReportRunnable implements Runnable {
 	public final ReportActivity activity;
