@@ -4,21 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Shows the close button over an ad screen.
+ * Shows the close button over an ad screen, the way the shelter is shown.
  */
-public final class CloseButtonShowRunnable implements Runnable {
-    private final FrameLayout container;
-    private final View view;
-    private final FrameLayout.LayoutParams layoutParams;
-
+public final class CloseButtonShowRunnable extends ShelterShowRunnable {
     public CloseButtonShowRunnable(FrameLayout container, View view, FrameLayout.LayoutParams layoutParams) {
-        this.container = container;
-        this.view = view;
-        this.layoutParams = layoutParams;
-    }
-
-    @Override
-    public void run() {
-        container.addView(view, layoutParams);
+        super(container, view, layoutParams);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Shows the shelter over the window.
  */
-public final class ShelterShowRunnable implements Runnable {
+public class ShelterShowRunnable implements Runnable {
     private final FrameLayout container;
     private final View view;
     private final FrameLayout.LayoutParams layoutParams;
