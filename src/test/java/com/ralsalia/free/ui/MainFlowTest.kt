@@ -2,6 +2,7 @@ package com.ralsalia.free.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import app.dialog.DisconnectDialog
 import com.ralsalia.free.R
 import org.junit.Assert.assertEquals
@@ -48,23 +49,36 @@ class MainFlowTest : ApiTest() {
         assertTrue(host.waitFor { reportOpened() })
     }
 
-    @Test
-    fun anotherServerChosenOnTheListBecomesTheSelectedOne() {
-        val main = host.startToMain()
-        assertTrue(host.waitFor { main.mainViewModel.selectedServer.value != null })
+    /** Opens the server list from main, taps the row that pick returns and hands the result back to main. */
+    private fun chooseOnList(main: MainActivity, pick: (RecyclerView) -> View) {
         main.binding.serverLayout.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         val servers = org.robolectric.Robolectric.buildActivity(ServerActivity::class.java, request.intent).setup().get()
         val list: RecyclerView = servers.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        val tokyo = ServerActivity.serverCache.indexOfFirst { it.alisa_name == "jp-tokyo" }
-        list.findViewHolderForAdapterPosition(tokyo)!!.itemView.performClick()
+        pick(list).performClick()
 
         assertTrue(servers.isFinishing)
         assertEquals(1000, shadowOf(servers).resultCode)
         shadowOf(main).receiveResult(request.intent, 1000, shadowOf(servers).resultIntent)
+    }
+
+    @Test
+    fun anotherServerChosenOnTheListBecomesTheSelectedOne() {
+        val main = host.startToMain()
+        assertTrue(host.waitFor { main.mainViewModel.selectedServer.value != null })
+        val tokyo = ServerActivity.serverCache.indexOfFirst { it.alisa_name == "jp-tokyo" }
+        chooseOnList(main) { it.findViewHolderForAdapterPosition(tokyo)!!.itemView }
         assertEquals("jp-tokyo", main.mainViewModel.selectedServer.value?.alisa_name)
         assertTrue(host.waitFor { main.binding.serverLocation.text.toString() == "JP-Tokyo" })
+
+        // Row 0, the fastest server, is tapped where a user sees it: at the top of the list.
+        chooseOnList(main) { list ->
+            list.findChildViewUnder(540f, 1f)!!.also {
+                assertEquals(app.getString(R.string.fastest_server) + "-US-Dallas", it.findViewById<TextView>(R.id.fastest_server_name)!!.text.toString())
+            }
+        }
+        assertEquals("us-dallas", main.mainViewModel.selectedServer.value?.alisa_name)
     }
 }

@@ -53,6 +53,9 @@ class RepairTest : AppTest() {
         connectivity.setActiveNetworkInfo(wifi)
         val repair = repair()
         assertTrue(repair.netOk && repair.firewallOk && repair.nodesOk)
+        // The device's ping measures the stand-in server on this machine.
+        assertEquals(app.getString(R.string.packet_loss) + " 0%", repair.binding.netLoss.text.toString())
+        assertTrue(repair.binding.netLatency.text.toString() != app.getString(R.string.latency) + " 1000ms")
 
         repair.binding.tvResult.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ServerSelectDialog

@@ -35,6 +35,8 @@ class WifiHomeCheckTest : AppTest() {
         val connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected))
         assertTrue(host.waitFor { home.binding.layoutConnected.visibility == View.VISIBLE })
+        // The checks take the place of the hidden off panel, so that the last check stays on the screen.
+        assertEquals(home.binding.layoutUnopened.top, home.binding.layoutConnected.top)
 
         // Google answers; the device has no connected Wi-Fi network, so that check fails.
         assertTrue(host.waitFor(15_000) { shadowOf(app).peekNextStartedActivity() != null })
