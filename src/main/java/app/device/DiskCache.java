@@ -97,7 +97,8 @@ public class DiskCache {
 					} catch(IOException e) {
 						e.printStackTrace();
 					}
-					index.touch(key).delete();
+					index.forget(f);
+					f.delete();
 					return null;
 				}
 				// Strip the header that ends at the first space.
@@ -147,6 +148,8 @@ public class DiskCache {
 	public void writeBytes(String key, byte[] bytes) {
 		FileOutputStream out = null;
 		File f = index.fileFor(key);
+		// An overwritten file leaves the totals before its new length is recorded.
+		index.forget(f);
 		try {
 			out = new FileOutputStream(f);
 			out.write(bytes);
@@ -207,21 +210,22 @@ public class DiskCache {
 			File file = fileFor(key);
 			Long now = System.currentTimeMillis();
 			file.setLastModified(now);
-			fileTimes.put(file, now);
+			// Only a tracked file gets the new time, so a miss adds no entry to the index.
+			fileTimes.replace(file, now);
 			return file;
 		}
 
-		// Evicts the oldest files until the new one fits the count and size limits.
+		// Evicts the oldest files until the new one fits the count and size limits, or until no
+		// other file is left to evict.
 		public void record(File f) {
-			while (fileCount.get() + 1 > maxFiles) {
+			while (fileCount.get() + 1 > maxFiles && !fileTimes.isEmpty()) {
 				long evictSize = evictOldest();
 				sizeBytes.addAndGet(-evictSize);
-				fileCount.addAndGet(-1);
 			}
 			fileCount.addAndGet(1);
 			// The file is already written, so its length is the size being added.
 			long targetSize = f.length();
-			while (sizeBytes.get() + targetSize > maxBytes) {
+			while (sizeBytes.get() + targetSize > maxBytes && !fileTimes.isEmpty()) {
 				sizeBytes.addAndGet(-evictOldest());
 			}
 			sizeBytes.addAndGet(targetSize);
@@ -252,11 +256,22 @@ public class DiskCache {
 				}
 			}
 			long len = oldestFile.length();
-			// If the delete fails, the entry stays in the index, but its length is still returned.
+			// The entry leaves the index even when its delete fails, so eviction moves on; only a
+			// deleted file's length and count leave the totals.
+			fileTimes.remove(oldestFile);
 			if(oldestFile.delete()) {
-				fileTimes.remove(oldestFile);
+				fileCount.addAndGet(-1);
+				return len;
 			}
-			return len;
+			return 0;
+		}
+
+		// Takes a tracked file out of the totals, before it is overwritten or deleted.
+		public void forget(File f) {
+			if (fileTimes.remove(f) != null) {
+				sizeBytes.addAndGet(-f.length());
+				fileCount.addAndGet(-1);
+			}
 		}
 	}
 }

@@ -17,13 +17,16 @@ public class FileIndexLoader implements Runnable {
 		if (files != null) {
 			int len = 0;
 			int count = 0;
+			// A file that a write has tracked already is counted by that write, so the scan adds
+			// only the others to the totals.
 			for (File f : files) {
-				len += f.length();
-				owner.fileTimes.put(f, f.lastModified());
-				count++;
+				if (owner.fileTimes.putIfAbsent(f, f.lastModified()) == null) {
+					len += f.length();
+					count++;
+				}
 			}
-			owner.sizeBytes.set(len);
-			owner.fileCount.set(count);
+			owner.sizeBytes.addAndGet(len);
+			owner.fileCount.addAndGet(count);
 		}
 	}
 }

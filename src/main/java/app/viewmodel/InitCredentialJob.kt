@@ -42,7 +42,7 @@ class InitCredentialJob(private val viewModel: MainViewModel) {
         } else if (NetConfig.logLevel <= 1) {
             Timber.d("初始化本地文件证书")
             val inputStream = viewModel.getKoin().get<Context>().assets.open("vpn")
-            val decryptedData = CryptUtils.decryptData(inputStream.readBytes())
+            val decryptedData = CryptUtils.decryptData(inputStream.use { it.readBytes() })
             val credentialJson = String(decryptedData)
             viewModel.getKoin().get<Gson>()
                 .fromJson(credentialJson, VpnModel.Credential::class.java)
@@ -66,7 +66,7 @@ class InitCredentialJob(private val viewModel: MainViewModel) {
                     // decrypt.
                     Timber.d("网络请求失败,初始化本地文件证书")
                     val assetsInputStream = viewModel.getKoin().get<Context>().assets.open("vpn")
-                    val decryptedData = CryptUtils.decryptData(assetsInputStream.readBytes())
+                    val decryptedData = CryptUtils.decryptData(assetsInputStream.use { it.readBytes() })
                     val credentialJson = String(decryptedData)
                     viewModel.getKoin().get<Gson>()
                         .fromJson(credentialJson, VpnModel.Credential::class.java)
@@ -74,7 +74,7 @@ class InitCredentialJob(private val viewModel: MainViewModel) {
             } catch (e: Exception) {
                 Timber.d("网络请求失败,初始化本地文件证书")
                 val assetsInputStream = viewModel.getKoin().get<Context>().assets.open("vpn")
-                val decryptedData = CryptUtils.decryptData(assetsInputStream.readBytes())
+                val decryptedData = CryptUtils.decryptData(assetsInputStream.use { it.readBytes() })
                 val credentialJson = String(decryptedData)
                 viewModel.getKoin().get<Gson>()
                     .fromJson(credentialJson, VpnModel.Credential::class.java)

@@ -145,8 +145,8 @@ class MainViewModel : ViewModel(), KoinComponent, ConnectStateListener {
                         }
                     }
                     // Config type 1 picks a random TCP port, any other type a random UDP port;
-                    // random() throws if that list is empty.
-                    if (mode.type == 1) tcpPorts.random() else udpPorts.random()
+                    // with none listed the entry has no port, and its attempt fails.
+                    if (mode.type == 1) tcpPorts.randomOrNull() else udpPorts.randomOrNull()
                 }
                     val server = ServerConfig(
                             selectedServer.value?.alisa_name,
@@ -177,8 +177,8 @@ class MainViewModel : ViewModel(), KoinComponent, ConnectStateListener {
                                     udpPorts += portConfig.replace("udp:","",true)
                                 }
                             }
-                            // Throws if tports holds no udp: entry.
-                            udpPorts.random()
+                            // No port if tports holds no udp: entry; that attempt then fails.
+                            udpPorts.randomOrNull()
                         }
                 )
                 ikev2Servers.add(server)

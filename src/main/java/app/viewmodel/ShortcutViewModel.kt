@@ -64,19 +64,22 @@ class ShortcutViewModel : ViewModel(), KoinComponent {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // A failure on any one package drops to the outer catch and skips every
-                    // package after it, but the entries collected so far are still sorted and
-                    // posted.
+                    // A package uninstalled since the listing is skipped, and the ones after it
+                    // are still listed.
                     for (it in packages) {
                         // Don't include system apps and self
-                        val ai = context.packageManager.getApplicationInfo(it, PackageManager.GET_META_DATA)
+                        val ai = try {
+                            context.packageManager.getApplicationInfo(it, PackageManager.GET_META_DATA)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            continue
+                        }
                         // Apps that ship with the system stay excluded after an update too,
                         // because the updated-system flag is checked as well.
                         if ((ai.flags and ApplicationInfo.FLAG_SYSTEM) == 0 &&
                             (ai.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 &&
                             ai.packageName != context.packageName) {
                             val label = ai.loadLabel(context.packageManager).toString()
-                            val icon = context.packageManager.getApplicationIcon(it)
+                            val icon = context.packageManager.getApplicationIcon(ai)
                             val appIcon = ByteArrayOutputStream().also { icon.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
                             val selectedApp = AppEntry().apply {
                                 this.appName = label

@@ -153,7 +153,8 @@ object WifiController: KoinComponent {
             } else {
                 if (capabilities.contains("WEP", true)) {
                     wifiConfig.hiddenSSID = true
-                    wifiConfig.preSharedKey = "\"" + password + "\""
+                    // A WEP key goes in key slot 0, which wepTxKeyIndex below selects.
+                    wifiConfig.wepKeys[0] = "\"" + password + "\""
                     wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
                     wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
                     wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +40,43 @@ public class DiskCacheTest extends AppTest {
         assertNull(cache.read("old"));
         assertFalse(cache.index.fileFor("old").exists());
         assertArrayEquals("payload".getBytes(StandardCharsets.US_ASCII), readRaw(cache, "fresh"));
+    }
+
+    @Test
+    public void totalsFollowOverwritesExpiryAndEvictionAndEvictionEnds() throws Exception {
+        DiskCache cache = new DiskCache(new File(context.getCacheDir(), "limited"), 10, Integer.MAX_VALUE);
+        Thread.sleep(300); // the index's loader has scanned the empty folder
+        assertNull(cache.read("missing"));
+        write(cache, "a", new byte[6]);
+        write(cache, "a", new byte[6]);
+        assertTotals(cache, 6, 1);
+
+        write(cache, "b", new byte[6]);
+        assertFalse(cache.index.fileFor("a").exists());
+        assertTrue(cache.index.fileFor("b").exists());
+        assertTotals(cache, 6, 1);
+
+        write(cache, "large", new byte[20]);
+        assertTotals(cache, 20, 1);
+
+        write(cache, "old", ((System.currentTimeMillis() - 3_600_000L) + "-60 x").getBytes(StandardCharsets.US_ASCII));
+        assertNull(cache.read("old"));
+        assertTotals(cache, 0, 0);
+    }
+
+    /** Writes on a thread of its own, so that an eviction that never ends fails the test. */
+    private static void write(DiskCache cache, String key, byte[] bytes) throws InterruptedException {
+        Thread writer = new Thread(() -> cache.writeBytes(key, bytes));
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(5_000);
+        assertFalse("the write of " + key + " ended", writer.isAlive());
+    }
+
+    private static void assertTotals(DiskCache cache, long bytes, int files) {
+        assertEquals(bytes, cache.index.sizeBytes.get());
+        assertEquals(files, cache.index.fileCount.get());
+        assertEquals(files, cache.index.fileTimes.size());
     }
 
     private static byte[] readRaw(DiskCache cache, String key) {

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import androidx.core.app.NotificationCompat
 import app.config.NetConfig
 import app.config.manager.VpnManager
+import app.vpn.bridge.VpnConnection
 import app.vpn.openvpn.core.VpnEvents
 import com.module.openvpn.core.OpenVPNService
 import com.module.vpncore.VpnStatusService
@@ -75,6 +76,9 @@ class VpnConnectTest : ApiTest() {
         assertTrue(host.waitFor { states.last() == ConnectState.NOT_CONNECTED })
         assertFalse(VpnManager.initialized)
         assertEquals(app.getString(R.string.vpn_not_connected), notificationText())
+
+        // A controller may be unbound more than once.
+        VpnConnection().apply { bind(host.service(VpnStatusService::class.java)); unbind(); unbind() }
     }
 
     @Test
@@ -90,6 +94,14 @@ class VpnConnectTest : ApiTest() {
         // OpenVPN tried a TCP and a UDP port, then IKEv2 one UDP port, all failed.
         assertEquals(setOf(2, 1), servers.map { it.getAsJsonArray("portsInfo").size() }.toSet())
         assertTrue(servers.flatMap { it.getAsJsonArray("portsInfo") }.all { it.asJsonObject["status"].asInt == 0 })
+    }
+
+    @Test
+    fun portsMissingForAConfigsTypeFailOverToTheNextStrategy() {
+        vm.selectedServer.value = server("gb-london").apply { oports = oports.substringAfter(","); tports = "" }
+
+        assertTrue(vm.connectVpn())
+        assertTrue(host.waitFor { states.lastOrNull() == ConnectState.CONNECT_FAIL })
     }
 
     @Test

@@ -26,7 +26,7 @@ public final class AddLinkClickListener implements View.OnClickListener {
 		AddLinkActivity activity = this.activity;
 		int i = AddLinkActivity.defaultId;
 		ViewBinding binding = activity.binding;
-		String trim = ((AddLinkBinding) binding).linkInput.getText().toString();
+		String trim = ((AddLinkBinding) binding).linkInput.getText().toString().trim();
 		AppEntry appEntry = new AppEntry();
 		appEntry.packageName = "link";
 		appEntry.appName = trim;

@@ -54,6 +54,8 @@ public class VpnConnection implements VpnController, VpnEvents.StateListener, Vp
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            // The binder of a service that died is stale; stop() binds again for a new one.
+            serviceInternal = null;
         }
 
     };
@@ -70,12 +72,15 @@ public class VpnConnection implements VpnController, VpnEvents.StateListener, Vp
 
     @Override
     public void unbind() {
-        // Unbinding when no binding exists throws IllegalArgumentException, which is ignored so
-        // unbind() can be called more than once.
-        try {
-            statusService.unbindService(serviceConnection);
-        } catch (IllegalArgumentException e) {
-            // Service not bound
+        // Unbinding when no binding exists throws IllegalArgumentException, which is ignored; after
+        // an earlier unbind() there is no status service left to unbind from, so unbind() can be
+        // called more than once.
+        if (statusService != null) {
+            try {
+                statusService.unbindService(serviceConnection);
+            } catch (IllegalArgumentException e) {
+                // Service not bound
+            }
         }
         statusService = null;
         VpnEvents.removeStateListener(this);

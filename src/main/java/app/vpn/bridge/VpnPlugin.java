@@ -38,7 +38,7 @@ public class VpnPlugin implements ProtocolPlugin {
         if (!ReceiverManager.registered) {
             ReceiverManager.registered = true;
             IntentFilter filter = new IntentFilter("android.intent.action.APPLICATION_RESTRICTIONS_CHANGED");
-            context.registerReceiver(receiverManager.receiver = new RestrictionsReceiver(receiverManager), filter);
+            applicationContext.registerReceiver(receiverManager.receiver = new RestrictionsReceiver(receiverManager), filter);
             // Restrictions are applied once right away, since the receiver only reacts to later
             // changes.
             receiverManager.applyRestrictions(context);

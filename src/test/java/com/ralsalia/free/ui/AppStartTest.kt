@@ -1,6 +1,7 @@
 package com.ralsalia.free.ui
 
 import app.di.AppModule
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.koin.core.definition.BeanDefinition
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class AppStartTest : AppTest() {
             assertTrue(definition.primaryType.java.isInstance(koin.get<Any>(definition.primaryType, definition.qualifier, null)))
         }
         assertEquals(setOf("openvpn", "ikev2"), VpnCore.plugins.keys)
+        // A build that is not debuggable logs no request or response.
+        assertEquals(HttpLoggingInterceptor.Level.NONE, koin.get<HttpLoggingInterceptor>().level)
 
         val launcher = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("com.ralsalia.free")!!
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
