@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.vpn.profile.config.CoroutineHelpers
+import app.ads.AdvertisingIdReader
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ralsalia.free.net.model.VpnModel
@@ -26,7 +26,7 @@ object DeviceInfo {
             addProperty("ver", getVersionCode(context))
             addProperty("sdk", Build.VERSION.SDK_INT)
             addProperty("aid", getAndroidId(context))
-            addProperty("adid", CoroutineHelpers.getAdvertisingId(context))
+            addProperty("adid", AdvertisingIdReader.getAdvertisingId(context))
             addProperty("pkg", context.packageName)
             addProperty("plmn", getNetworkOperator(context))
             addProperty("simCountryIos", getSimCountryIso2(context))
@@ -51,7 +51,7 @@ object DeviceInfo {
             addProperty("ver", getVersionCode(context))
             addProperty("plmn", getNetworkOperator(context))
             addProperty("sdk", Build.VERSION.SDK_INT)
-            addProperty("adid", CoroutineHelpers.getAdvertisingId(context))
+            addProperty("adid", AdvertisingIdReader.getAdvertisingId(context))
             addProperty("simCountryIos", getSimCountryIso2(context))
             addProperty("lang", getLanguage(context))
             addProperty("aid", getAndroidId(context))

@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import core.helpers.CoroutineHelpers;
+import core.helpers.CacheEntryHeader;
 
 /**
  * Object cache stored as files in a directory under the app cache dir. Files are named by key
@@ -91,7 +91,7 @@ public class DiskCache {
 				bytes = new byte[len];
 				in.read(bytes);
 				// An expired entry is deleted and reported as a miss.
-				if (CoroutineHelpers.isExpired(bytes)) {
+				if (CacheEntryHeader.isExpired(bytes)) {
 					try {
 						in.close();
 					} catch(IOException e) {
@@ -102,9 +102,9 @@ public class DiskCache {
 					return null;
 				}
 				// Strip the header that ends at the first space.
-				if (CoroutineHelpers.hasHeader(bytes)) {
+				if (CacheEntryHeader.hasHeader(bytes)) {
 					// If the first space is at index 4, bytes 5 to len-1 are kept.
-					bytes = CoroutineHelpers.copyOfRange(bytes, CoroutineHelpers.indexOf(bytes, ' ') + 1, len);
+					bytes = CacheEntryHeader.copyOfRange(bytes, CacheEntryHeader.indexOf(bytes, ' ') + 1, len);
 				}
 			}
 		} catch(Exception e) {

@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.content.Context;
 
+import core.util.AppUtils;
+
 /**
  * Runs after a low rating; dismisses the rating dialog once the call below returns.
  */
@@ -16,7 +18,7 @@ public final class FeedbackRunnable implements Runnable {
     public final void run() {
         RatingDialog ratingDialog = this.dialog;
         Context context = ratingDialog.getContext();
-        core.util.CoroutineHelpers.sendFeedback(context);
+        AppUtils.sendFeedback(context);
         ratingDialog.dismiss();
     }
 }

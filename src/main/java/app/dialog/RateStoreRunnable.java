@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.content.Context;
 
+import core.util.AppUtils;
+
 /**
  * Runs after a high rating; dismisses the rating dialog once the call below returns.
  */
@@ -16,7 +18,7 @@ public final class RateStoreRunnable implements Runnable {
     public final void run() {
         RatingDialog ratingDialog = this.dialog;
         Context context = ratingDialog.getContext();
-        core.util.CoroutineHelpers.openDefaultStore(context, null);
+        AppUtils.openDefaultStore(context, null);
         ratingDialog.dismiss();
     }
 }

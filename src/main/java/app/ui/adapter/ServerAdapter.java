@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ralsalia.free.R;
 import com.ralsalia.free.net.model.VpnModel;
 import app.databinding.ServerItemBinding;
-import core.util.CoroutineHelpers;
+import core.util.AppUtils;
 
 /**
  * Shows servers; the row at position 0 shows only the fastest-server line, all other rows show the
@@ -42,7 +42,7 @@ public final class ServerAdapter extends ViewBindingAdapter<VpnModel.Server, Ser
         ((ServerItemBinding) bindingViewHolder.getViewBinding()).serverName.setText(server.getCountry() + '-' + server.getCity());
         ImageView imageView = ((ServerItemBinding) bindingViewHolder.getViewBinding()).serverIcon;
         // The flag image is loaded from a URI built from the country.
-        RequestBuilder<Drawable> transform = Glide.with(imageView).asDrawable().load(CoroutineHelpers.getFlagUri(server.getCountry())).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new RoundedCorners(3));
+        RequestBuilder<Drawable> transform = Glide.with(imageView).asDrawable().load(AppUtils.getFlagUri(server.getCountry())).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new RoundedCorners(3));
         transform.into(imageView);
         TextView textView = ((ServerItemBinding) bindingViewHolder.getViewBinding()).serverPing;
         Context context = getContext();

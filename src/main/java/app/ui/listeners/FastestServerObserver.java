@@ -16,7 +16,7 @@ import com.ralsalia.free.net.model.VpnModel;
 import com.ralsalia.free.ui.MainActivity;
 
 import app.databinding.ActivityMainBinding;
-import core.util.CoroutineHelpers;
+import core.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class FastestServerObserver implements Observer {
         Intrinsics.checkNotNull(binding);
         ImageView icon = ((ActivityMainBinding) binding).fastestServerIcon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.fastestServerIcon");
-        Uri flagUri = CoroutineHelpers.getFlagUri(server.getCountry());
+        Uri flagUri = AppUtils.getFlagUri(server.getCountry());
         // Loads the country flag with a cross-fade, cropped to fill and rounded by 3 pixels.
         RequestBuilder<Drawable> request = Glide.with(icon).asDrawable().load(flagUri)
                 .transition(DrawableTransitionOptions.withCrossFade())

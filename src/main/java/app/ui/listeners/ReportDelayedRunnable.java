@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import com.ralsalia.free.ui.ReportActivity;
 
+import core.util.AppUtils;
+
 /**
  * Helper runnable run after a high rating
  */
@@ -16,6 +18,6 @@ public final class ReportDelayedRunnable implements Runnable {
     public final void run() {
         ReportActivity reportActivity = this.activity;
         // Runs only after a rating above 3, from the delayed post.
-        core.util.CoroutineHelpers.openDefaultStore(reportActivity, null);
+        AppUtils.openDefaultStore(reportActivity, null);
     }
 }

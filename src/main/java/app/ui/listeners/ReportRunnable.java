@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.ralsalia.free.ui.ReportActivity;
 
-import core.util.CoroutineHelpers;
+import core.util.AppUtils;
 
 /**
  * When run, opens the feedback mail from the report activity.
@@ -18,6 +18,6 @@ public final class ReportRunnable implements Runnable {
 	public final void run() {
 		ReportActivity activity = this.activity;
 		int i = ReportActivity.UNUSED_INT;
-		CoroutineHelpers.sendFeedback(activity);
+		AppUtils.sendFeedback(activity);
 	}
 }

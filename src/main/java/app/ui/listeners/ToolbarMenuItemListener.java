@@ -9,7 +9,7 @@ import com.ralsalia.free.R;
 import com.ralsalia.free.billing.SubscribeActivity;
 import com.ralsalia.free.ui.MainActivity;
 
-import core.util.CoroutineHelpers;
+import core.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarMenuItemListener implements Toolbar.OnMenuItemClickListener {
@@ -33,7 +33,7 @@ public final class ToolbarMenuItemListener implements Toolbar.OnMenuItemClickLis
                 break;
             case R.id.menu_toolbar_share:
                 // Sharing needs no result, so it falls through to the same true return.
-                CoroutineHelpers.shareApp(activity);
+                AppUtils.shareApp(activity);
                 break;
             default:
                 break;

@@ -4,7 +4,7 @@ import com.ralsalia.free.net.model.ConfigModel;
 import com.ralsalia.free.ui.MainActivity;
 
 import app.dialog.MessageDialog;
-import core.util.CoroutineHelpers;
+import core.util.AppUtils;
 
 /**
  * Handles the update dialog; a forced update cannot be dismissed.
@@ -27,9 +27,9 @@ public final class UpdateDialogListener implements MessageDialog.DialogActionCal
         MessageDialog messageDialog= this.dialog;
         // Without a target package the default store page is opened
         if (checkConfig.getPackageName().length()==0) {
-            CoroutineHelpers.openDefaultStore(mainActivity, null);
+            AppUtils.openDefaultStore(mainActivity, null);
         } else {
-            CoroutineHelpers.openPackageOnStore(mainActivity, checkConfig.getPackageName());
+            AppUtils.openPackageOnStore(mainActivity, checkConfig.getPackageName());
         }
 
         // Forced updates keep the dialog open after the store opens.

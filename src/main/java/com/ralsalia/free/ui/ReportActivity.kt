@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import com.bumptech.glide.Glide
-import core.util.CoroutineHelpers
+import core.util.AppUtils
 import kotlin.jvm.internal.Ref
 import util.DisplayUtils
 import vpn.core.VpnCore
@@ -60,7 +60,7 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
         }
-        Glide.with(binding.serverIcon).load(CoroutineHelpers.getFlagUri(server.country)).into(binding.serverIcon)
+        Glide.with(binding.serverIcon).load(AppUtils.getFlagUri(server.country)).into(binding.serverIcon)
         binding.serverCountry.text = server.country_name
         binding.serverCity.text = server.city
         binding.serverStatus.setImageResource(if (VpnManager.initialized) R.drawable.ic_connected else R.drawable.ic_disconnect)

@@ -13,8 +13,8 @@ import java.util.Locale;
 /**
  * The app's helpers: the store page, sharing the app, feedback mail and country flags.
  */
-public final class CoroutineHelpers {
-    private CoroutineHelpers() {
+public final class AppUtils {
+    private AppUtils() {
     }
 
     /** The store page of packageName, or of this app when it is null. */

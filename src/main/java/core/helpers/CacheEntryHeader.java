@@ -4,10 +4,10 @@ package core.helpers;
  * Helpers for DiskCache entries. An entry may start with a header "<save time in ms, 13 digits>-<lifetime in s> ";
  * one without a header never expires.
  */
-public final class CoroutineHelpers {
+public final class CacheEntryHeader {
     private static final char SEPARATOR = ' ';
 
-    private CoroutineHelpers() {
+    private CacheEntryHeader() {
     }
 
     public static boolean hasHeader(byte[] data) {

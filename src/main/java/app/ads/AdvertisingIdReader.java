@@ -1,4 +1,4 @@
-package app.vpn.profile.config;
+package app.ads;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,18 +7,15 @@ import android.os.Parcel;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads.AdOptions;
-import app.ads.BinderFuture;
-
 /**
  * Reads the advertising id from Google Play services' identifier service. Blocks, so it runs off
  * the main thread; without that service the id is empty.
  */
-public final class CoroutineHelpers {
+public final class AdvertisingIdReader {
     private static final String SERVICE_ACTION = "com.google.android.gms.ads.identifier.service.START";
     private static final String SERVICE_DESCRIPTOR = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
 
-    private CoroutineHelpers() {
+    private AdvertisingIdReader() {
     }
 
     public static String getAdvertisingId(Context context) {
