@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.dialog.DisconnectDialog;
-import app.stub.StubMarker;
+import app.event.ServerChangedEvent;
 import com.ralsalia.free.ui.ServerActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,10 +19,10 @@ public final class ServerConfirmListener implements DisconnectDialog.DisconnectC
     @Override
     public void onAction() {
         EventBus eventBus = EventBus.getDefault();
-        StubMarker stubMarker = new StubMarker();
-        // The marker event is posted to the default bus before the server change, so subscribers
+        ServerChangedEvent event = new ServerChangedEvent();
+        // The event is posted to the default bus before the server change, so subscribers
         // are told first.
-        eventBus.post(stubMarker);
+        eventBus.post(event);
         this.activity.getViewModel().fetchServers();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Intent
 import app.billing.callbacks.AppState
 import app.dialog.DisconnectDialog.DisconnectCallback
-import app.stub.StubMarker
+import app.event.ServerChangedEvent
 import androidx.lifecycle.lifecycleScope
 import com.ralsalia.free.billing.SubscribeActivity
 import com.ralsalia.free.ui.ServerActivity
@@ -37,7 +37,7 @@ class ServerSelectListener(
             1000,
             Intent().putExtra("select_server", servers[serverIndex])
         )
-        EventBus.getDefault().post(StubMarker())
+        EventBus.getDefault().post(ServerChangedEvent())
 
         // The 500 ms delay lets the posted event and list update show before the screen closes.
         activity.lifecycleScope.launch {

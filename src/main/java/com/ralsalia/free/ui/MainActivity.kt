@@ -13,7 +13,7 @@ import app.device.DeviceInfo
 import app.di.BaseBindingActivity
 import app.dialog.DisconnectDialog
 import app.dialog.MessageDialog
-import app.stub.StubMarker
+import app.event.ServerChangedEvent
 import app.ui.listeners.ConnectAnimationListener
 import app.ui.listeners.ConnectButtonClickListener
 import app.ui.listeners.ConnectionStateObserver
@@ -186,7 +186,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), NavigationView.
 
     /** Another server was chosen while connected: connect to it instead. */
     @Subscribe
-    fun onServerChanged(marker: StubMarker) {
+    fun onServerChanged(event: ServerChangedEvent) {
         if (mainViewModel.connectStateLiveData.value == ConnectState.CONNECTED) {
             reconnecting = true
             mainViewModel.stopVpn()

@@ -1,8 +1,0 @@
-package app.stub;
-
-
-/**
- * Marker type with no members; it carries only the annotation.
- */
-public final class StubMarker {
-}
