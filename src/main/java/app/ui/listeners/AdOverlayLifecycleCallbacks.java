@@ -19,10 +19,6 @@ import app.config.NetConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import timber.log.Timber;
-import unnamed.CloseButtonClickListener;
-import unnamed.CloseButtonShowRunnable;
-import unnamed.ShelterHideRunnable;
-import unnamed.ShelterShowRunnable;
 import util.DisplayUtils;
 
 /**
