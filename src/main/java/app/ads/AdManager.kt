@@ -26,18 +26,18 @@ object AdManager : KoinComponent {
     fun applyConfig(config: ConfigModel.Config?) {
         config ?: return
         NetConfig.connectionStrategies = config.connectionStrategy
-        NetConfig.readTimeout = config.configPullInterval
+        NetConfig.configPullInterval = config.configPullInterval
         NetConfig.connectDurationMinutes = config.limitConnectedDate
         NetConfig.updateConfig = config.updateConfiguration
         NetConfig.priorityConnectionCountry = config.priorityConnectionCountry
         NetConfig.startTime = config.startTime
-        NetConfig.forceUpdate = config.reportNavAbove
-        config.clickAfterAd?.let { NetConfig.autoConnect = it }
-        config.rateLayoutPadding?.let { NetConfig.maxServers = it }
+        NetConfig.reportNavAbove = config.reportNavAbove
+        config.clickAfterAd?.let { NetConfig.clickAfterAd = it }
+        config.rateLayoutPadding?.let { NetConfig.rateLayoutPadding = it }
         config.subShowTimes?.let { NetConfig.subShowMaxTimes = it }
-        config.shelterShowDelay?.let { NetConfig.backoffMultiplier = it }
-        config.fbCloseBtnSize?.let { NetConfig.pingTimeout = it }
-        config.vungleCloseBtnSize?.let { NetConfig.reconnectTimeout = it }
+        config.shelterShowDelay?.let { NetConfig.shelterShowDelay = it }
+        config.fbCloseBtnSize?.let { NetConfig.fbCloseBtnSize = it }
+        config.vungleCloseBtnSize?.let { NetConfig.vungleCloseBtnSize = it }
         for (place in config.adCfgs) {
             val sources = place.adSource
             if (!place.adSwitch || sources.isNullOrEmpty()) {

@@ -16,20 +16,20 @@ public final class NetConfig {
      */
     public static List<ConfigModel.ConnectionStrategy> connectionStrategies = new ArrayList<>();
     /**
-     * Both timeouts default to 180 in whatever unit the callers apply.
+     * Both in minutes: the longest connection, and how often the config is fetched again.
      */
     public static int connectDurationMinutes = 180;
-    public static int readTimeout = 180;
-    public static boolean forceUpdate = false;
+    public static int configPullInterval = 180;
+    public static boolean reportNavAbove = false;
     public static ConfigModel.UpdateConfiguration updateConfig;
     public static String countryCode = "US";
     public static int retryDelay = 10;
-    public static int maxServers = 50;
-    public static boolean autoConnect = true;
+    public static int rateLayoutPadding = 50;
+    public static boolean clickAfterAd = true;
     public static int maxAttempts = 3;
-    public static String userToken = "";
+    public static String certUrl = "";
 
-    public static int logLevel = 1;
+    public static int certVersion = 1;
 
     public static String apiKey = "";
 
@@ -39,13 +39,16 @@ public final class NetConfig {
     public static int pingInterval = 15;
 
     /**
-     * With a multiplier of 3 and a delay of 10, successive waits would grow 10, 30, 90.
+     * Seconds that the shelter covers a new screen; 0 shows none.
      */
-    public static float backoffMultiplier = 3.0f;
+    public static float shelterShowDelay = 3.0f;
 
-    public static int pingTimeout = 30;
+    /**
+     * Sizes in dp of the close button over the Facebook and Vungle ad screens; 0 adds none.
+     */
+    public static int fbCloseBtnSize = 30;
 
-    public static int reconnectTimeout = 30;
+    public static int vungleCloseBtnSize = 30;
 
     public static String priorityConnectionCountry = "US";
 

@@ -39,7 +39,7 @@ class InitCredentialJob(private val viewModel: MainViewModel) {
                 .getString("credential", "")
             viewModel.getKoin().get<Gson>()
                 .fromJson(savedCredential, VpnModel.Credential::class.java)
-        } else if (NetConfig.logLevel <= 1) {
+        } else if (NetConfig.certVersion <= 1) {
             Timber.d("初始化本地文件证书")
             val inputStream = viewModel.getKoin().get<Context>().assets.open("vpn")
             val decryptedData = CryptUtils.decryptData(inputStream.use { it.readBytes() })
@@ -51,7 +51,7 @@ class InitCredentialJob(private val viewModel: MainViewModel) {
                 val json = JsonObject()
                 json.addProperty("cert_ver", 1)
                 val data = viewModel.getKoin().get<VpnServerService>()
-                    .fetchCredential(NetConfig.userToken, json)
+                    .fetchCredential(NetConfig.certUrl, json)
 
                 // Only a status of 200 is cached, so a failed response never overwrites a good
                 // stored credential.

@@ -40,7 +40,7 @@ class AdManagerTest : AppTest() {
         assertEquals(2, NetConfig.connectionStrategies[0].mode)
         assertEquals("DE", NetConfig.priorityConnectionCountry)
         assertEquals(5, NetConfig.startTime)
-        assertEquals(1.5f, NetConfig.backoffMultiplier)
+        assertEquals(1.5f, NetConfig.shelterShowDelay)
         assertEquals("start-1", AdManager.adCache["start"]?.placeId)
         assertEquals("report-low", AdManager.adCache["report"]?.placeId)
         assertNull(AdManager.adCache["finish"])

@@ -36,7 +36,7 @@ class VpnConnectTest : ApiTest() {
     @Before
     fun setUp() {
         host = Host(app)
-        assertTrue("the start-up server list", host.waitFor { VpnManager.serverSubject.value != null && NetConfig.userToken.isNotEmpty() })
+        assertTrue("the start-up server list", host.waitFor { VpnManager.serverSubject.value != null && NetConfig.certUrl.isNotEmpty() })
         vm = GlobalContext.get().get()
         runBlocking { InitCredentialJob(vm).execute() }
         vm.connectStateLiveData.observeForever { states += it }

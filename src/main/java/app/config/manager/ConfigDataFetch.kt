@@ -117,13 +117,13 @@ internal suspend fun getConfigData(): Unit =
                 withContext(Dispatchers.IO) { ConfigManager.getConfigFromNet() }
                 // readTimeout is used here as minutes between refreshes, for example 30 gives
                 // 1,800,000 ms.
-                delay((NetConfig.readTimeout * 60 * 1000).toLong())
+                delay((NetConfig.configPullInterval * 60 * 1000).toLong())
                 // 定时获取配置
                 while (true) {
-                    Timber.d("定时更新全局配置-${NetConfig.readTimeout}")
+                    Timber.d("定时更新全局配置-${NetConfig.configPullInterval}")
                     if (!isActive) return@launch
                     withContext(Dispatchers.IO) { ConfigManager.getConfigFromNet() }
-                    delay((NetConfig.readTimeout * 60 * 1000).toLong())
+                    delay((NetConfig.configPullInterval * 60 * 1000).toLong())
                 }
             }
             // 执行vpn配置获取

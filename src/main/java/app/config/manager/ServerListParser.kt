@@ -21,10 +21,10 @@ class ServerListParser(private val response: Response) {
         CoroutineHelpers.onIo<Unit>(VpnCacheSaver(response, null))
         scope.launch {
             response.cert_url?.let {
-                NetConfig.userToken = it
+                NetConfig.certUrl = it
             }
             response.cert_ver?.let {
-                NetConfig.logLevel = it.toInt()
+                NetConfig.certVersion = it.toInt()
             }
         }
 

@@ -43,17 +43,17 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
             // to.
             FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView();
             // Covers the window with a shelter view for a configured number of seconds
-            if (NetConfig.backoffMultiplier > 0.0f) {
+            if (NetConfig.shelterShowDelay > 0.0f) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.shelter, null);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
                 // Posting waits until the decor view is ready to accept children.
                 frameLayout.post(new ShelterShowRunnable(frameLayout, view, layoutParams));
-                frameLayout.postDelayed(new ShelterHideRunnable(frameLayout, view), (long) (NetConfig.backoffMultiplier * 1000));
+                frameLayout.postDelayed(new ShelterHideRunnable(frameLayout, view), (long) (NetConfig.shelterShowDelay * 1000));
             }
 
             // Adds a close button over full-screen ad activities
-            if (NetConfig.pingTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")
-                    || NetConfig.reconnectTimeout > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "VungleActivity")) {
+            if (NetConfig.fbCloseBtnSize > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")
+                    || NetConfig.vungleCloseBtnSize > 0 && Intrinsics.areEqual(activity.getClass().getSimpleName(), "VungleActivity")) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.closebtn, null);
                 ImageView imageView = view.findViewById(R.id.adClose);
                 imageView.setOnClickListener(new CloseButtonClickListener(activity));
@@ -64,9 +64,9 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
                 String s = activity.getClass().getSimpleName();
                 int val;
                 if (Intrinsics.areEqual(s, "AudienceNetworkActivity")) {
-                    val = NetConfig.pingTimeout;
+                    val = NetConfig.fbCloseBtnSize;
                 } else if (Intrinsics.areEqual(s, "VungleActivity")) {
-                    val = NetConfig.reconnectTimeout;
+                    val = NetConfig.vungleCloseBtnSize;
                 } else {
                     // Unreachable given the condition above, but keeps val defined.
                     val = 30;

@@ -46,16 +46,16 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
 
     override fun initViews() {
         // On screens taller than 1920 pixels, the top navigation takes its constraints from the
-        // nav_bottom_layout layout, unless a forced update is pending.
-        if (screenHeight > 1920 && !NetConfig.forceUpdate) {
+        // nav_bottom_layout layout, unless the config keeps the navigation above.
+        if (screenHeight > 1920 && !NetConfig.reportNavAbove) {
             ConstraintSet().apply {
                 clone(this@ReportActivity, R.layout.nav_bottom_layout)
                 applyTo(binding.navTopLayout)
             }
         }
-        // Half of maxServers is turned into pixels and handed to the padding runnable, with
+        // Half of rateLayoutPadding is turned into pixels and handed to the padding runnable, with
         // negative results clamped to zero; posting waits until rateLayout has been laid out.
-        binding.rateLayout.post(ReportPaddingRunnable(this, Ref.IntRef().apply { element = DisplayUtils.dpToPx((NetConfig.maxServers / 2).toFloat(), this@ReportActivity).takeIf { it >= 0 } ?: 0 }))
+        binding.rateLayout.post(ReportPaddingRunnable(this, Ref.IntRef().apply { element = DisplayUtils.dpToPx((NetConfig.rateLayoutPadding / 2).toFloat(), this@ReportActivity).takeIf { it >= 0 } ?: 0 }))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
@@ -88,7 +88,7 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
 
     fun navigateToMain() {
         startActivity(Intent(this, MainActivity::class.java))
-        if (NetConfig.autoConnect) {
+        if (NetConfig.clickAfterAd) {
             AdManager.showAd("start", this)
         }
     }

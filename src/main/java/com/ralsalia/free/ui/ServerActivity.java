@@ -114,11 +114,11 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
     }
 
     /**
-     * Opens the main screen; with auto connect on, the start ad is shown as well.
+     * Opens the main screen; when the config asks for an ad after the click, the start ad is shown as well.
      */
     public final void returnToMain() {
         startActivity(new Intent(this, MainActivity.class));
-        if (NetConfig.autoConnect) {
+        if (NetConfig.clickAfterAd) {
             AdManager.INSTANCE.showAd("start", this);
         }
     }
