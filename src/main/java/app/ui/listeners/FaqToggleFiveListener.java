@@ -7,7 +7,7 @@ import com.ralsalia.free.ui.FAQActivity;
 import app.databinding.FaqBinding;
 
 /**
- * Drives answerThree and arrowThree. The arrow turns to 0 degrees on one branch and 180 on the
+ * Drives answerFive and arrowFive. The arrow turns to 0 degrees on one branch and 180 on the
  * other, over 100 ms.
  */
 public final class FaqToggleFiveListener implements View.OnClickListener {
@@ -21,12 +21,12 @@ public final class FaqToggleFiveListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerThree.isExpanded()) {
-			faqBinding.answerThree.collapse();
-			faqBinding.arrowThree.animate().rotation(0.0f).setDuration(100).start();
+		if (faqBinding.answerFive.isExpanded()) {
+			faqBinding.answerFive.collapse();
+			faqBinding.arrowFive.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerThree.setExpanded(true, true);
-		faqBinding.arrowThree.animate().rotation(180.0f).setDuration(100).start();
+		faqBinding.answerFive.setExpanded(true, true);
+		faqBinding.arrowFive.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

@@ -7,7 +7,7 @@ import com.ralsalia.free.ui.FAQActivity;
 import app.databinding.FaqBinding;
 
 /**
- * Drives answerTwo and arrowTwo. The arrow turns to 0 degrees on one branch and 180 on the other,
+ * Drives answerOne and arrowOne. The arrow turns to 0 degrees on one branch and 180 on the other,
  * over 100 ms.
  */
 public final class FaqToggleOneListener implements View.OnClickListener {
@@ -21,12 +21,12 @@ public final class FaqToggleOneListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerTwo.isExpanded()) {
-			faqBinding.answerTwo.collapse();
-			faqBinding.arrowTwo.animate().rotation(0.0f).setDuration(100).start();
+		if (faqBinding.answerOne.isExpanded()) {
+			faqBinding.answerOne.collapse();
+			faqBinding.arrowOne.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerTwo.setExpanded(true, true);
-		faqBinding.arrowTwo.animate().rotation(180.0f).setDuration(100).start();
+		faqBinding.answerOne.setExpanded(true, true);
+		faqBinding.arrowOne.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

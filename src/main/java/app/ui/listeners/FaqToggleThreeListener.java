@@ -7,8 +7,8 @@ import com.ralsalia.free.ui.FAQActivity;
 import app.databinding.FaqBinding;
 
 /**
- * Drives answerOne and arrowOne. The arrow turns to 0 degrees on one branch and 180 on the other,
- * over 100 ms.
+ * Drives answerThree and arrowThree. The arrow turns to 0 degrees on one branch and 180 on the
+ * other, over 100 ms.
  */
 public final class FaqToggleThreeListener implements View.OnClickListener {
 	public final FaqBinding binding;
@@ -21,12 +21,12 @@ public final class FaqToggleThreeListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerOne.isExpanded()) {
-			faqBinding.answerOne.collapse();
-			faqBinding.arrowOne.animate().rotation(0.0f).setDuration(100).start();
+		if (faqBinding.answerThree.isExpanded()) {
+			faqBinding.answerThree.collapse();
+			faqBinding.arrowThree.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerOne.setExpanded(true, true);
-		faqBinding.arrowOne.animate().rotation(180.0f).setDuration(100).start();
+		faqBinding.answerThree.setExpanded(true, true);
+		faqBinding.arrowThree.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

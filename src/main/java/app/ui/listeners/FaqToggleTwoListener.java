@@ -7,8 +7,8 @@ import com.ralsalia.free.ui.FAQActivity;
 import app.databinding.FaqBinding;
 
 /**
- * Drives answerFive and arrowFive. The arrow turns to 0 degrees on one branch and 180 on the
- * other, over 100 ms.
+ * Drives answerTwo and arrowTwo. The arrow turns to 0 degrees on one branch and 180 on the other,
+ * over 100 ms.
  */
 public final class FaqToggleTwoListener implements View.OnClickListener {
 	public final FaqBinding binding;
@@ -21,12 +21,12 @@ public final class FaqToggleTwoListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FaqBinding faqBinding = this.binding;
 		int i = FAQActivity.defaultId;
-		if (faqBinding.answerFive.isExpanded()) {
-			faqBinding.answerFive.collapse();
-			faqBinding.arrowFive.animate().rotation(0.0f).setDuration(100).start();
+		if (faqBinding.answerTwo.isExpanded()) {
+			faqBinding.answerTwo.collapse();
+			faqBinding.arrowTwo.animate().rotation(0.0f).setDuration(100).start();
 			return;
 		}
-		faqBinding.answerFive.setExpanded(true, true);
-		faqBinding.arrowFive.animate().rotation(180.0f).setDuration(100).start();
+		faqBinding.answerTwo.setExpanded(true, true);
+		faqBinding.arrowTwo.animate().rotation(180.0f).setDuration(100).start();
 	}
 }

@@ -26,12 +26,12 @@ public final class FAQActivity extends BaseBindingActivity<FaqBinding> {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Each listener gets the whole binding so it can change its own entry's views.
-        FaqBinding fAQBinding = (FaqBinding) binding;
-        fAQBinding.firstItem.setOnClickListener(new FaqToggleThreeListener(fAQBinding));
-        fAQBinding.secondItem.setOnClickListener(new FaqToggleOneListener(fAQBinding));
-        fAQBinding.thirdItem.setOnClickListener(new FaqToggleFiveListener(fAQBinding));
-        fAQBinding.fourthItem.setOnClickListener(new FaqToggleFourListener(fAQBinding));
-        fAQBinding.fifthItem.setOnClickListener(new FaqToggleTwoListener(fAQBinding));
+        FaqBinding faqBinding = (FaqBinding) binding;
+        faqBinding.firstItem.setOnClickListener(new FaqToggleOneListener(faqBinding));
+        faqBinding.secondItem.setOnClickListener(new FaqToggleTwoListener(faqBinding));
+        faqBinding.thirdItem.setOnClickListener(new FaqToggleThreeListener(faqBinding));
+        faqBinding.fourthItem.setOnClickListener(new FaqToggleFourListener(faqBinding));
+        faqBinding.fifthItem.setOnClickListener(new FaqToggleFiveListener(faqBinding));
     }
 
     @Override
