@@ -61,7 +61,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       ModuleExtKt.setIsViewModel(mainViewModelDefinition);
 
       Options serverViewModelOptions = module.makeOptions(false, false);
-      BeanDefinition serverViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ServerViewModel.class), null, SecondViewModelProvider.INSTANCE, factory, secondaryTypes, serverViewModelOptions, new Properties());
+      BeanDefinition serverViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ServerViewModel.class), null, ServerViewModelProvider.INSTANCE, factory, secondaryTypes, serverViewModelOptions, new Properties());
       ModuleKt.addDefinition(module.getDefinitions(), serverViewModelDefinition);
       ModuleExtKt.setIsViewModel(serverViewModelDefinition);
 
@@ -78,7 +78,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       ModuleKt.addDefinition(module.getDefinitions(), headerInterceptorDefinition);
 
       Options okHttpClientOptions = module.makeOptions(false, false);
-      BeanDefinition okHttpClientDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, OkHttpClientBaseProvider.INSTANCE, single, secondaryTypes, okHttpClientOptions, new Properties());
+      BeanDefinition okHttpClientDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, OkHttpClientProvider.INSTANCE, single, secondaryTypes, okHttpClientOptions, new Properties());
       ModuleKt.addDefinition(module.getDefinitions(), okHttpClientDefinition);
 
       Options converterFactoryOptions = module.makeOptions(false, false);
@@ -107,7 +107,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
 
       StringQualifier okHttpTimeQualifier = QualifierKt.named("okhttp_time");
       Options timedOkHttpClientOptions = module.makeOptions(false, false);
-      BeanDefinition timedOkHttpClientDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), okHttpTimeQualifier, OkHttpClientProvider.INSTANCE, single, secondaryTypes, timedOkHttpClientOptions, new Properties());
+      BeanDefinition timedOkHttpClientDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), okHttpTimeQualifier, TimedOkHttpClientProvider.INSTANCE, single, secondaryTypes, timedOkHttpClientOptions, new Properties());
       ModuleKt.addDefinition(module.getDefinitions(), timedOkHttpClientDefinition);
 
       StringQualifier retrofitTimeQualifier = QualifierKt.named("retrofit_time");
@@ -116,7 +116,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       ModuleKt.addDefinition(module.getDefinitions(), timedRetrofitDefinition);
 
       Options uploadStatusOptions = module.makeOptions(false, false);
-      BeanDefinition uploadStatusDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UploadStatusService.class), null, RetrofitTimeApiProvider.INSTANCE, single, secondaryTypes, uploadStatusOptions, new Properties());
+      BeanDefinition uploadStatusDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UploadStatusService.class), null, UploadStatusApiProvider.INSTANCE, single, secondaryTypes, uploadStatusOptions, new Properties());
       ModuleKt.addDefinition(module.getDefinitions(), uploadStatusDefinition);
 
       return Unit.INSTANCE;

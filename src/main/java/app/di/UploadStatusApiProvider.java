@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitTimeApiProvider extends Lambda implements Function2 {
-   public static final RetrofitTimeApiProvider INSTANCE = new RetrofitTimeApiProvider();
+public final class UploadStatusApiProvider extends Lambda implements Function2 {
+   public static final UploadStatusApiProvider INSTANCE = new UploadStatusApiProvider();
 
-   public RetrofitTimeApiProvider() {
+   public UploadStatusApiProvider() {
       super(2);
    }
 

@@ -5,10 +5,10 @@ import app.viewmodel.ServerViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecondViewModelProvider extends Lambda implements Function2 {
-   public static final SecondViewModelProvider INSTANCE = new SecondViewModelProvider();
+public final class ServerViewModelProvider extends Lambda implements Function2 {
+   public static final ServerViewModelProvider INSTANCE = new ServerViewModelProvider();
 
-   public SecondViewModelProvider() {
+   public ServerViewModelProvider() {
       super(2);
    }
 
