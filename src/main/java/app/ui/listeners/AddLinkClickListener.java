@@ -24,7 +24,6 @@ public final class AddLinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AddLinkActivity activity = this.activity;
-		int i = AddLinkActivity.defaultId;
 		ViewBinding binding = activity.binding;
 		String trim = ((AddLinkBinding) binding).linkInput.getText().toString().trim();
 		AppEntry appEntry = new AppEntry();

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.ralsalia.free.ui.FAQActivity;
-
 import app.databinding.FaqBinding;
 
 /**
@@ -20,7 +18,6 @@ public final class FaqToggleFourListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FaqBinding faqBinding = this.binding;
-		int i = FAQActivity.defaultId;
 		if (faqBinding.answerFour.isExpanded()) {
 			faqBinding.answerFour.collapse();
 			faqBinding.arrowFour.animate().rotation(0.0f).setDuration(100).start();

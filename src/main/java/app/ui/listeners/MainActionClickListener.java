@@ -2,12 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.ralsalia.free.ui.MainActivity;
-
 import app.databinding.ActivityMainBinding;
 
 /**
- * On click, passes the side panel to the root layout's m.
+ * On click, opens the main screen's side panel.
  */
 public final class MainActionClickListener implements View.OnClickListener {
 	public final ActivityMainBinding binding;
@@ -19,7 +17,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActivityMainBinding activityMainBinding = this.binding;
-		int i = MainActivity.DEFAULT_FLAG;
 		activityMainBinding.rootLayout.openDrawer(activityMainBinding.sidePanel);
 	}
 }

@@ -17,7 +17,6 @@ public final class ReportRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ReportActivity activity = this.activity;
-		int i = ReportActivity.UNUSED_INT;
 		AppUtils.sendFeedback(activity);
 	}
 }

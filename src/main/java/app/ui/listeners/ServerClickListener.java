@@ -19,14 +19,14 @@ public final class ServerClickListener implements View.OnClickListener   {
     @Override
     public final void onClick(View view){
         MainActivity mainActivity= this.activity;
-        final int DEFAULT_FLAG=1000;
+        final int REQUEST_SERVER_LIST=1000;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // Server list is not opened while a connection is being made
         if (System.currentTimeMillis()-mainActivity.connectStartTime>=1000L
                 && mainActivity.getMainViewModel().getConnectStateLiveData().getValue() != ConnectState.CONNECTING) {
             // Request code 1000 matches the other server list launches.
-            mainActivity.startActivityForResult(new Intent(mainActivity, ServerActivity.class), DEFAULT_FLAG);
+            mainActivity.startActivityForResult(new Intent(mainActivity, ServerActivity.class), REQUEST_SERVER_LIST);
             // Resets the throttle only when the list actually opens.
             mainActivity.connectStartTime=System.currentTimeMillis();
         }

@@ -22,7 +22,6 @@ public final class AddLinkActivity extends BaseBindingActivity<AddLinkBinding> {
      * activity's store and ShortcutViewModel.
      */
     public final Lazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShortcutViewModel.class), new AddLinkStoreProvider(this), new AddLinkFactoryProvider(this));
-    public static final int defaultId = 0;
     @Override
     public void initViews() {
         setSupportActionBar(((AddLinkBinding) binding).toolbar);

@@ -16,7 +16,6 @@ import app.ui.listeners.FaqToggleTwoListener;
  * Screen of five FAQ entries, each toggled by its own listener.
  */
 public final class FAQActivity extends BaseBindingActivity<FaqBinding> {
-	public static final int defaultId = 0;
 
     @Override
     public void initViews() {

@@ -53,7 +53,6 @@ import vpn.core.connection.state.ConnectState
  */
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), NavigationView.OnNavigationItemSelectedListener {
     companion object {
-        const val DEFAULT_FLAG = 0
         private const val REQUEST_VPN = 1002
     }
 

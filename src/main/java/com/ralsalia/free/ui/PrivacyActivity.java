@@ -11,7 +11,6 @@ import app.ui.listeners.TopInsetPaddingListener;
  * Privacy screen the user must accept; back is ignored, so leaving goes through agree or exit.
  */
 public final class PrivacyActivity extends BaseBindingActivity<PrivacyBinding> {
-	public static final int defaultId = 0;
 
     @Override
     public void initViews() {

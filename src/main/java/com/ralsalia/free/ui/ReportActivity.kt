@@ -13,7 +13,6 @@ import app.config.NetConfig
 import app.config.manager.VpnManager
 import app.databinding.ReportBinding
 import app.di.BaseBindingActivity
-import app.ui.adapter.ShortcutAdapter
 import app.ui.listeners.RatingChangeListener
 import app.ui.listeners.ReportPaddingRunnable
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -36,11 +35,6 @@ class ReportActivity : BaseBindingActivity<ReportBinding>(), ByteCountListener {
      * Reads the "server" extra on first access and throws if it is missing or of another type.
      */
     private val serverInfo by lazy { intent.getSerializableExtra("server") as VpnModel.Server }
-    private val viewModel by lazy { ShortcutAdapter() }
-
-    companion object {
-        const val UNUSED_INT = 0
-    }
 
     private val screenHeight by lazy { resources.displayMetrics.heightPixels }
 
