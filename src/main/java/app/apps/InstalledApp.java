@@ -61,12 +61,10 @@ public final class InstalledApp {
     }
 
     // Bit 8 of the mask marks an omitted "selected" argument, which then defaults to true.
-    public InstalledApp(String str, String str2, Drawable drawable, boolean z, int i2) {
-        // A mask of 8 forces true whatever z holds; any mask without bit 8 keeps z.
-        boolean isSelected = (i2 & 8) != 0 ? true : z;
-        this.appPackage = str;
-        this.appName = str2;
-        this.appIcon = drawable;
-        this.selected = isSelected;
+    public InstalledApp(String appPackage, String appName, Drawable appIcon, boolean selected, int defaultsMask) {
+        this.appPackage = appPackage;
+        this.appName = appName;
+        this.appIcon = appIcon;
+        this.selected = (defaultsMask & 8) != 0 || selected;
     }
 }

@@ -23,12 +23,12 @@ public final class DisconnectDialog extends Dialog {
     }
 
     /**
-     * str selects the wording; any value other than "change_server" gives the plain disconnect
-     * text.
+     * dialogType selects the wording; any value other than "change_server" gives the plain
+     * disconnect text.
      */
-    public DisconnectDialog(Context context, String str) {
+    public DisconnectDialog(Context context, String dialogType) {
         super(context, R.style.baseDialog);
-        this.dialogType = str;
+        this.dialogType = dialogType;
     }
 
     @Override
@@ -67,9 +67,10 @@ public final class DisconnectDialog extends Dialog {
     }
 
     /**
-     * Bit 2 of i2 replaces str with "", which selects the plain disconnect wording.
+     * Bit 2 of defaultsMask replaces dialogType with "", which selects the plain disconnect
+     * wording.
      */
-    public DisconnectDialog(Context context, String str, int i2) {
-        this(context, (i2 & 2) != 0 ? "" : str);
+    public DisconnectDialog(Context context, String dialogType, int defaultsMask) {
+        this(context, (defaultsMask & 2) != 0 ? "" : dialogType);
     }
 }
