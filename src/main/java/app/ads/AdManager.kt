@@ -77,7 +77,7 @@ object AdManager : KoinComponent {
                 (overlay.parent as? ViewGroup)?.removeView(overlay)
                 onClosed?.invoke()
             }, place)
-            (activity.window.decorView as ViewGroup).addView(overlay, ViewGroup.LayoutParams(-1, -1))
+            (activity.window.decorView as ViewGroup).addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         return ad
     }

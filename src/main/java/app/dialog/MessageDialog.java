@@ -41,22 +41,18 @@ public final class MessageDialog extends Dialog {
         // The title view stays in its layout-default state unless a title was given.
         if (this.title != null) {
             View view = dialogBaseBinding.dialogTitle;
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             dialogBaseBinding.dialogTitle.setText(this.title);
         }
-        String str = this.message;
         // Null texts keep whatever the layout defines.
-        if (str != null) {
-            dialogBaseBinding.dialogContent.setText(str);
+        if (this.message != null) {
+            dialogBaseBinding.dialogContent.setText(this.message);
         }
-        String str2 = this.cancelText;
-        if (str2 != null) {
-            dialogBaseBinding.cancel.setText(str2);
+        if (this.cancelText != null) {
+            dialogBaseBinding.cancel.setText(this.cancelText);
         }
-        String str3 = this.confirmText;
-        if (str3 != null) {
-            dialogBaseBinding.confirm.setText(str3);
+        if (this.confirmText != null) {
+            dialogBaseBinding.confirm.setText(this.confirmText);
         }
         dialogBaseBinding.cancel.setOnClickListener(new CancelClickListener(this));
         dialogBaseBinding.confirm.setOnClickListener(new ConfirmClickListener(this));

@@ -26,7 +26,7 @@ public final class RepairAnimationListener implements ValueAnimator.AnimatorUpda
             // Throws if the view binding has already been released.
             Intrinsics.checkNotNull(binding);
             View textView = ((RepairBinding) binding).tvResult;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -32,9 +32,8 @@ public final class WifiHomeEnableClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 29) {
             // From Android 10 the Wi-Fi settings screen is opened instead of enabling Wi-Fi directly.
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-            // FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from an application
-            // Context, not an Activity.
-            intent.setFlags(268435456);
+            // Needed because the activity is started from an application Context, not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(((Context) repository.getKoin()
                     .get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getPackageManager()) != null) {
                 ((Context) repository.getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null))

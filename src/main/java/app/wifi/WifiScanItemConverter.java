@@ -81,14 +81,14 @@ public final class WifiScanItemConverter extends ViewBindingAdapter<ScanResult, 
             // comparing with the scan SSID.
             if (kotlin.jvm.internal.Intrinsics.areEqual(str, StringsKt.replace(ssid, "\"", "", false))) {
                 View imageView6 = ((WifiItemBinding) bindingViewHolder.getViewBinding()).selectedIcon;
-                imageView6.setVisibility(0);
+                imageView6.setVisibility(View.VISIBLE);
                 View view = bindingViewHolder.itemView;
                 view.setBackgroundColor(Color.parseColor("#394368"));
                 // Return early so the selected styling is not overwritten below.
                 return;
             }
             View imageView7 = ((WifiItemBinding) bindingViewHolder.getViewBinding()).selectedIcon;
-            imageView7.setVisibility(8);
+            imageView7.setVisibility(View.GONE);
             View view2 = bindingViewHolder.itemView;
             view2.setBackgroundColor(Color.parseColor("#2A3458"));
         }

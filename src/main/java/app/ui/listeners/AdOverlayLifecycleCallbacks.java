@@ -45,7 +45,7 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
             // Covers the window with a shelter view for a configured number of seconds
             if (NetConfig.shelterShowDelay > 0.0f) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.shelter, null);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 // Posting waits until the decor view is ready to accept children.
                 frameLayout.post(new ShelterShowRunnable(frameLayout, view, layoutParams));
                 frameLayout.postDelayed(new ShelterHideRunnable(frameLayout, view), (long) (NetConfig.shelterShowDelay * 1000));
@@ -57,7 +57,7 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
                 View view = LayoutInflater.from(activity).inflate(R.layout.closebtn, null);
                 ImageView imageView = view.findViewById(R.id.adClose);
                 imageView.setOnClickListener(new CloseButtonClickListener(activity));
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.gravity = Gravity.LEFT;
                 layoutParams2.leftMargin = DisplayUtils.dpToPx(15.0f, activity);
                 layoutParams2.topMargin = DisplayUtils.dpToPx(60.0f, activity);
@@ -101,8 +101,8 @@ public final class AdOverlayLifecycleCallbacks implements Application.ActivityLi
             Timber.d("从后台切到前台", new Object[0]);
             Application context=app;
             Intent intent=new Intent(app, SplashActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application context.
-            intent.setFlags(268435456);
+            // Needed to start an activity from the application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("to_previous",true);
             context.startActivity(intent);
         }
