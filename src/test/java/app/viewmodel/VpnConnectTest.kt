@@ -75,7 +75,7 @@ class VpnConnectTest : ApiTest() {
         vm.stopVpn()
         assertTrue(host.waitFor { states.last() == ConnectState.NOT_CONNECTED })
         assertFalse(VpnManager.initialized)
-        assertEquals(app.getString(R.string.vpn_not_connected), notificationText())
+        assertTrue(host.waitFor { notificationText() == app.getString(R.string.vpn_not_connected) })
 
         // A controller may be unbound more than once.
         VpnConnection().apply { bind(host.service(VpnStatusService::class.java)); unbind(); unbind() }
