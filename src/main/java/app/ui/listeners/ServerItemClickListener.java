@@ -35,8 +35,8 @@ public final class ServerItemClickListener implements OnItemClickListener {
 		// The choice goes to ServerSelectConfirmListener. A tap while the dialog is already
 		// showing does nothing.
 		if (VpnManager.initialized) {
-			if (!((DisconnectDialog) activity.changeServerHandler.getValue()).isShowing()) {
-				DisconnectDialog disconnectDialog = (DisconnectDialog) activity.changeServerHandler.getValue();
+			if (!((DisconnectDialog) activity.changeServerDialog.getValue()).isShowing()) {
+				DisconnectDialog disconnectDialog = (DisconnectDialog) activity.changeServerDialog.getValue();
 				disconnectDialog.setCallback(new ServerSelectListener(i, activity));
 				disconnectDialog.show();
 				return;

@@ -32,8 +32,8 @@ public final class ServerToolbarMenuListener implements Toolbar.OnMenuItemClickL
 				// While the manager is initialized, a refresh first goes through a confirmation
 				// dialog with ServerConfirmListener. Otherwise servers reload at once.
 				if (VpnManager.initialized) {
-					if (!((DisconnectDialog) activity.defaultServerHandler.getValue()).isShowing()) {
-						DisconnectDialog disconnectDialog = (DisconnectDialog) activity.defaultServerHandler.getValue();
+					if (!((DisconnectDialog) activity.disconnectDialog.getValue()).isShowing()) {
+						DisconnectDialog disconnectDialog = (DisconnectDialog) activity.disconnectDialog.getValue();
 						disconnectDialog.setCallback(new ServerConfirmListener(activity));
 						disconnectDialog.show();
 					}

@@ -50,8 +50,8 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
     /**
      * Disconnect dialogs are built only when first shown.
      */
-    public final Lazy changeServerHandler = LazyKt.lazy(new ChangeServerFactory());
-    public final Lazy defaultServerHandler = LazyKt.lazy(new DefaultServerFactory());
+    public final Lazy changeServerDialog = LazyKt.lazy(new ChangeServerFactory());
+    public final Lazy disconnectDialog = LazyKt.lazy(new DisconnectDialogFactory());
     public static final ServerActivity instance = null;
 
     private final class ChangeServerFactory extends Lambda implements Function0 {
@@ -65,8 +65,8 @@ public final class ServerActivity extends BaseBindingActivity<ServerBinding> {
         }
     }
 
-    private final class DefaultServerFactory extends Lambda implements Function0 {
-        DefaultServerFactory() {
+    private final class DisconnectDialogFactory extends Lambda implements Function0 {
+        DisconnectDialogFactory() {
             super(0);
         }
 
